@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models
+
+data class PojoLikeImageResponse(
+    val data: LikeImageResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models
+
+data class PojoNetworkResponse(
+    val isSuccess: Boolean,
+    val isSessionExpired: Boolean,
+    val isRefreshToken: Boolean
+)

@@ -1,0 +1,3 @@
+package com.app.meetsy.repository.models
+
+class PojoWelcome(var title: String  , var subTitle: String , var text : String )

@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models
+
+class SessionTokenResponseModel {
+    var session: String? = null
+}

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.blimps
+
+data class PojoCreateBlimpsResponse(
+        val `data`: CreateBlimpsResponse,
+        val message: String,
+        val status: Int
+)

@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models.blimps
+
+class PojoFlirtOnBlimps(
+        val blimp_id: String
+)

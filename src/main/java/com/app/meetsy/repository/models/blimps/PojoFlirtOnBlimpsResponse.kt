@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.blimps
+
+data class PojoFlirtOnBlimpsResponse(
+    val data: FlirtOnBlimpsResponse,
+    val message: String,
+    val status: Int
+)

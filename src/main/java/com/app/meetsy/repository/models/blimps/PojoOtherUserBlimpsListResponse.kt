@@ -1,0 +1,9 @@
+package com.app.meetsy.repository.models.blimps
+
+import com.app.meetsy.repository.models.home.BlimpsListResponse
+
+data class PojoOtherUserBlimpsListResponse(
+    val data: List<BlimpsListResponse>?,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.blimps
+
+data class PojoPillowThumbnailResponse(
+    val `data`: PillowThumbnailResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.blimps
+
+data class PojoViewBlimpResponse(
+    val data: ViewBlimpResponse,
+    val message: String,
+    val status: Int
+)

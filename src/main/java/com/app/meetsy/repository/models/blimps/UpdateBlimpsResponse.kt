@@ -1,0 +1,13 @@
+package com.app.meetsy.repository.models.blimps
+
+data class UpdateBlimpsResponse(
+    val blimp_author_id: String,
+    val blimp_auto_join: String,
+    val blimp_category_id: String,
+    val blimp_created_at: String,
+    val blimp_is_published: String,
+    val blimp_seen_by: String,
+    val blimp_type: String,
+    val blimp_url: String,
+    val blimps_id: String
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.chat
+
+data class PojoActionOnRequestResponse(
+    val data: ActionOnRequestResponse,
+    val message: String,
+    val status: Int
+)

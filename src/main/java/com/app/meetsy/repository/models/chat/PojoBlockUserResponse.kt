@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.chat
+
+data class PojoBlockUserResponse(
+    val data: BlockUserResponse,
+    val message: String,
+    val status: Int
+)

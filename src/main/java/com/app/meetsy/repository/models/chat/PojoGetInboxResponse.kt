@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.chat
+
+data class PojoGetInboxResponse(
+    val data: Data,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.chat
+
+data class PojoGetMessagesResponse(
+    val data: GetMessagesResponse,
+    val message: String,
+    val status: Int
+)

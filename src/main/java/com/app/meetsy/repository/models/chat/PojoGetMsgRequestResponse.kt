@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.chat
+
+data class PojoGetMsgRequestResponse(
+    val data: List<GetMsgRequestResponse>,
+    val message: String,
+    val status: Int
+)

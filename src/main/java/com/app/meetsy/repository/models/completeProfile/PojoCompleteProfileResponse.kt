@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.completeProfile
+
+data class PojoCompleteProfileResponse(
+    val data: CompleteProfileResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,9 @@
+package com.app.meetsy.repository.models.completeProfile
+
+data class UploadImageResponse(
+    val author_id: String,
+    val image: String,
+    val pi_id: String,
+    val pi_user_id: String,
+    val type: String
+)

@@ -1,0 +1,17 @@
+package com.app.meetsy.repository.models.draw
+
+data class InviteDateActionResponse(
+    val date_author_id: String,
+    val date_created_at: String,
+    val date_day: String,
+    val date_id: String,
+    val date_is_winner: String,
+    val date_lat: String,
+    val date_lng: String,
+    val date_location: String,
+    val date_partner_id: String,
+    val date_reg_number: String,
+    val date_room_id: String,
+    val date_status: String,
+    val date_time: String
+)

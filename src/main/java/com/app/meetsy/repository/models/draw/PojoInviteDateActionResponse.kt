@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.draw
+
+data class PojoInviteDateActionResponse(
+    val data: InviteDateActionResponse,
+    val message: String,
+    val status: Int
+)

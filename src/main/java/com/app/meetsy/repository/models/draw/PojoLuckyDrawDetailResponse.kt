@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.draw
+
+data class PojoLuckyDrawDetailResponse(
+    val data: LuckyDrawDetailResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,6 @@
+package com.app.meetsy.repository.models.home
+
+data class MyProfileResult(
+    val profile_image: String,
+    val user_name: String
+)

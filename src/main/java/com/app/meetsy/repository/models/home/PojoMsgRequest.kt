@@ -1,0 +1,6 @@
+package com.app.meetsy.repository.models.home
+
+class PojoMsgRequest(
+    val other_user: String,
+    val message: String
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.home
+
+data class PojoOtherUserProfileResponse(
+    val data: OtherUserProfileResponse?,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.matches
+
+data class PojoGetMatchesResponse(
+    val data: List<GetMatchesResponse>?,
+    val message: String,
+    val status: Int
+)

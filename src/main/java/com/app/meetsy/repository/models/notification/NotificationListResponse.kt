@@ -1,0 +1,14 @@
+package com.app.meetsy.repository.models.notification
+
+data class NotificationListResponse(
+    val notification_author_id: String,
+    val notification_created_at: String?,
+    val notification_id: String,
+    val notification_message: String,
+    var notification_status: String,
+    val notification_type: String,
+    val notification_user_id: String,
+    val user_profile_image: String,
+    val user_id: String,
+    val user_name: String
+)

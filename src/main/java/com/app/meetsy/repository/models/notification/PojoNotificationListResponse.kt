@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.notification
+
+data class PojoNotificationListResponse(
+    val data: List<NotificationListResponse>?,
+    val message: String,
+    val status: Int
+)

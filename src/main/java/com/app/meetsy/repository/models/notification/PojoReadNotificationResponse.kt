@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.notification
+
+data class PojoReadNotificationResponse(
+    val data: ReadNotificationResponse,
+    val message: String,
+    val status: Int
+)

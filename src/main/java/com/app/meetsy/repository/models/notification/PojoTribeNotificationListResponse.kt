@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.notification
+
+data class PojoTribeNotificationListResponse(
+    val data: List<TribeNotificationListResponse>?,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,17 @@
+package com.app.meetsy.repository.models.notification
+
+data class TribeNotificationListResponse(
+    val notification_author_id: String,
+    val notification_created_at: String,
+    val notification_id: String,
+    val notification_message: String,
+    val notification_relation_id: String,
+    val notification_status: String,
+    val notification_type: String,
+    val notification_user_id: String,
+    val tribe_id: String,
+    val tribe_title: String,
+    val user_id: String,
+    val user_name: String,
+    val user_profile_image: String
+)

@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models.password
+
+class PojoForgotPassword(
+    val user_email: String
+)

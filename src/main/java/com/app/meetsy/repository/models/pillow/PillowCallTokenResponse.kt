@@ -1,0 +1,6 @@
+package com.app.meetsy.repository.models.pillow
+
+data class PillowCallTokenResponse(
+    val pillowId: String,
+    val token: String
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.pillow
+
+data class PojoGetPillowListResponse(
+    val data: PillowData,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,67 @@
+package com.app.meetsy.repository.models.registration
+
+import com.app.meetsy.repository.models.home.AudioGreetings
+import com.app.meetsy.repository.models.home.Questions
+import com.app.meetsy.repository.models.home.VideoGreeting
+
+data class GetProfileResponse(
+    val bestPics: List<BestPic>?,
+    val interest: List<Interest>,
+    val profileImage: ProfileImage,
+    val user_age: String,
+    val user_alcoholic_preference: String,
+    val user_bio: String,
+    val user_children: String,
+    val user_display_name: String,
+    val user_dob: String,
+    val user_email: String,
+    val user_ethnicity: String?,
+    val user_gender: String,
+    val user_height: String,
+    val user_id: String,
+    val user_is_member: String,
+    val user_is_pillow: String,
+    val productId : String,
+    val leftTime : String,
+    val user_lat: String,
+    val user_lng: String,
+    val user_location: String,
+    val user_looking_for: String,
+    val user_love_life: String,
+    val user_match: String,
+    val user_name: String,
+    val user_number: String,
+    val user_occupation: String,
+    val user_role: String,
+    val user_pillow_thumbnail: String,
+    val user_school: String,
+    val user_self_description: String,
+    val user_smoking_preference: String,
+    val user_state: String,
+    val user_steps: String,
+    val user_story: String,
+    val user_verification_video: String,
+    val user_is_verified:String,
+
+    val audioGreeting: AudioGreetings,
+    val videGreeting: VideoGreeting,
+    val question: List<Questions>,
+    val androidv : String,
+    val coinCount : String,
+    val pillow : PillowX?,
+    val notificationCount: String,
+    val activeDate: String,
+
+    val user_is_google_login:String,
+    val user_country_code: String,
+    val user_is_all: String,
+    val user_is_paid: String?,
+    val user_is_verification_video_requested: String?,
+    val user_selected_distance: String?,
+    val user_selected_country_code: String,
+    val user_selected_gender: String,
+    val user_selected_min_age: String?,
+    val user_selected_max_age: String?,
+    val swipeCount :Int?
+
+)

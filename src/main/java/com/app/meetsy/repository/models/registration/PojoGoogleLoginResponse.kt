@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.registration
+
+data class PojoGoogleLoginResponse(
+    val data: GoogleLoginResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.registration
+
+data class PojoLoginResponse(
+    val `data`: Data,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,3 @@
+package com.app.meetsy.repository.models.registration
+
+class PojoResendOtp(val user_email:String)

@@ -1,0 +1,19 @@
+package com.app.meetsy.repository.models.rewards
+
+data class MyDateListResponse(
+    val date_author_id: String,
+    val date_created_at: String,
+    val date_day: String,
+    val date_id: String,
+    val date_lat: String,
+    val date_lng: String,
+    val date_location: String,
+    val date_partner_id: String,
+    val date_reg_number: String,
+    val date_status: String,
+    val date_time: String,
+    val user_email: String,
+    val user_id: String,
+    val user_name: String,
+    val user_profile_image: String
+)

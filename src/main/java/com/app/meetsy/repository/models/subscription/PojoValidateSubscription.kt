@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.subscription
+
+class PojoValidateSubscription(
+    val packageName: String,
+    val productId: String,
+    val purchaseToken: String
+)

@@ -1,0 +1,8 @@
+package com.app.meetsy.repository.models.terms
+
+data class Children(
+    val term_author_id: String,
+    val term_id: String,
+    val term_name: String,
+    val term_type: String
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.terms
+
+data class PojoContactUsResponse(
+    val data: ContactUsResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoAddTribeResponse(
+    val `data`: AddTribeResponse,
+    val message: String,
+    val status: Int
+)

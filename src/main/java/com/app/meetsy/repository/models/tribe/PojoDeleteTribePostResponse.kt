@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoDeleteTribePostResponse(
+    val `data`: String,
+    val message: String,
+    val status: Int
+)

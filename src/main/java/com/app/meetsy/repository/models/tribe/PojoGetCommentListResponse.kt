@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoGetCommentListResponse(
+    val `data`: List<CommentListResponse>,
+    val message: String,
+    val status: Int
+)

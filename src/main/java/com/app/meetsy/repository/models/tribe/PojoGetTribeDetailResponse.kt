@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoGetTribeDetailResponse(
+    val `data`: TribeDetailResponse,
+    val message: String,
+    val status: Int
+)

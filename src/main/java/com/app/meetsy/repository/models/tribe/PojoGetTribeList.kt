@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoGetTribeList(
+    val `data`: TribeListResponse,
+    val message: String,
+    val status: Int
+)

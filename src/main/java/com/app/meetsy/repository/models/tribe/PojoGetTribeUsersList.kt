@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoGetTribeUsersList(
+    val `data`: List<TribeUsersList>?,
+    val message: String,
+    val status: Int
+)

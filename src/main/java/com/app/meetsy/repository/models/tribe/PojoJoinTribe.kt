@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoJoinTribe(
+    val tribe_id: String
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoJoinTribeResponse(
+    val data: JoinTribeResponse,
+    val message: String,
+    val status: Int
+)

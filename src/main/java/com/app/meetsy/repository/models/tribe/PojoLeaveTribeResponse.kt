@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoLeaveTribeResponse(
+    val data: LeaveTribeResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoLikedUserListResponse(
+    val data: List<LikedUserListResponse>?,
+    val message: String,
+    val status: Int
+)

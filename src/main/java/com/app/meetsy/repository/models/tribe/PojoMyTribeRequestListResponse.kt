@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoMyTribeRequestListResponse(
+    val data: List<MyTribeRequestListResponse>?,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoUpdateTribeMessageResponse(
+    val data: UpdateTribeMessageResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class PojoUploadTribeImageResponse(
+    val data: TribeImageResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.tribe
+
+data class TribeDetailResponse(
+    val message: List<TribeMessage>?,
+    val tribe: TribeDetail,
+    val count: Int
+)

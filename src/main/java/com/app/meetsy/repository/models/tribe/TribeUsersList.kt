@@ -1,0 +1,14 @@
+package com.app.meetsy.repository.models.tribe
+
+data class TribeUsersList(
+    val tm_id: String,
+    val tm_is_block: String,
+    val tm_member_id: String,
+    val tm_relation_id: String,
+    val tm_request_message: String,
+    val tm_request_status: String,
+    val tribe_id: String,
+    val user_id: String,
+    val user_name: String,
+    val user_profile_image: String
+)

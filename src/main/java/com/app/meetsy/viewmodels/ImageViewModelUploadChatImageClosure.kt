@@ -1,0 +1,75 @@
+package com.app.meetsy.viewmodels
+
+import android.util.Log
+import com.app.meetsy.repository.models.chat.PojoUploadChatImageResponse
+import com.app.meetsy.repository.networkrequests.NetworkRequestCallbacks
+import com.app.meetsy.repository.networkrequests.RetrofitRequest
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
+
+internal class ImageViewModelUploadChatImageClosure(
+    private val file: File,
+    private val field: String,
+    private val viewModel: ImageViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
+        builder.addFormDataPart(
+            "image",
+            file.name,
+            file.asRequestBody(
+                "multipart/form-data".toMediaTypeOrNull()
+            )
+        )
+        builder.addFormDataPart(
+            "field",
+            null,
+            field.toRequestBody(
+                "multipart/form-data".toMediaTypeOrNull()
+            )
+        )
+        // Finally, build the request body
+        val requestBody = builder.build()
+
+
+        viewModel.isShowLoader().value = true
+
+
+        viewModel.mCompositeDisposable.add(
+            viewModel.mImageInterceptor.uploadChatImage(
+                viewModel.getApplication(), requestBody,
+                object : NetworkRequestCallbacks {
+                    override fun onSuccess(response: Response<*>) {
+                        try {
+                            viewModel.isShowLoader().value = false
+                            Log.e("EmployeeModel", "dataUnder")
+                            if (RetrofitRequest.checkForResponseCode(response.code()).isSuccess
+                                && response.body() != null
+                            ) {
+                                val responseObject = response.body() as PojoUploadChatImageResponse
+                                if (responseObject.status == 1) {
+                                    viewModel.isUploadChatImageSuccess.value = responseObject
+                                } else {
+                                    viewModel.isMessage.value = responseObject.message
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        viewModel.isShowLoader().value = false
+                        RetrofitRequest.getRetrofitError(t)
+                    }
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.meetsy.views.activities
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import java.io.File
+import java.io.FileOutputStream
+
+class VerifyUserStatusActivityReduceAndFixOrientationClosure internal constructor(
+    private val compressedImageFile: File,
+    private val activity: VerifyUserStatusActivity
+) : SimpleTarget<Bitmap>() {
+
+    public override fun onResourceReady(
+        resource: Bitmap,
+        transition: Transition<in Bitmap>?
+    ) {
+        resource.compress(Bitmap.CompressFormat.JPEG, 75, FileOutputStream(compressedImageFile))
+        val compressedImageUri = Uri.fromFile(compressedImageFile)
+        activity.openCropActivity(compressedImageUri)
+    }
+}
