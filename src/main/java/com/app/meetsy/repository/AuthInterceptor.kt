@@ -21,12 +21,13 @@ class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
 
         val response = chain.proceed(newRequest)
 
-        if (response.code() == 401) {
+        if (response.code == 401) {
             return synchronized(this) {
                 val newAccessToken = authManager.getAccessToken()
 
                 if (accessToken != newAccessToken) {
                     // Retry with new token
+                    response.close()
                     chain.proceed(
                         newRequest.newBuilder()
                             .header("Authorization", "Bearer $newAccessToken")
@@ -36,9 +37,10 @@ class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
                     // Refresh token
                     val refreshResponse = authManager.refreshToken().blockingFirst()
 
-                    if (refreshResponse.isSuccessful) {
+                    if (refreshResponse.isSuccessful && refreshResponse.body()?.status == 1) {
                         val newTokens = refreshResponse.body()!!
                         authManager.saveTokens(newTokens.data?.access_token!!,newTokens.data.refresh_token!!)
+                        response.close()
                         chain.proceed(
                             newRequest.newBuilder()
                                 .header("Authorization", "Bearer ${newTokens.data.access_token}")

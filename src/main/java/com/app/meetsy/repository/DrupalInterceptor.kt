@@ -16,7 +16,7 @@ class DrupalInterceptor : Interceptor {
         var request: Request = chain.request()
         val accessToken = ApplicationGlobal.accessToken
         val refreshToken = ApplicationGlobal.refreshToken
-        val isRefreshTokenRequest = request.url().toString().contains("api/generate/access/token")
+        val isRefreshTokenRequest = request.url.toString().contains("api/generate/access/token")
 
         // The token refresh call keeps its own Authorization header
         if (!isRefreshTokenRequest) {
@@ -28,7 +28,7 @@ class DrupalInterceptor : Interceptor {
         request.header("Authorization")
 
         val response = chain.proceed(request)
-        if (response.code() == 401) {
+        if (response.code == 401) {
             if (isRefreshTokenRequest) {
                 println("Refresh token request unauthorized - logging out")
                 EventBus.getDefault().post("logout")

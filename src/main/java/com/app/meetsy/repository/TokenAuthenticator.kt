@@ -11,7 +11,7 @@ class TokenAuthenticator : Authenticator {
         val newToken = getUpdatedToken()
 
         // The request is retried unchanged
-        return response.request().newBuilder()
+        return response.request.newBuilder()
             .build()
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
-    protected val mCompositeDisposable by lazy { CompositeDisposable() }
+    internal val mCompositeDisposable by lazy { CompositeDisposable() }
     internal val mUserPrefsManager by lazy { UserPrefsManager(getApplication()) }
     internal val isShowLoader = MutableLiveData<Boolean>()
     protected val isShowNoDataText = MutableLiveData<Boolean>()
@@ -40,6 +40,18 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         get() = errorHandler
     val successMessageLiveData: LiveData<String>
         get() = successMessage
+    val errorHandler_2: LiveData<ErrorHandler>
+        get() = errorHandler
+
+    // Function forms of the members above, as the view models and screens call them
+    @JvmName("isShowLoaderFn") fun isShowLoader() = isShowLoader
+    fun isShowLoader_2(): LiveData<Boolean> = isShowLoader
+    @JvmName("isSessionExpiredFn") fun isSessionExpired() = isSessionExpired
+    @JvmName("getErrorHandlerFn") fun getErrorHandler() = errorHandler
+    @JvmName("getErrorHandler2Fn") fun getErrorHandler_2() = errorHandler_2
+    @JvmName("getMUserPrefsManagerFn") fun getMUserPrefsManager() = mUserPrefsManager
+    @JvmName("getRetrofitErrorMessageFn") fun getRetrofitErrorMessage() = retrofitErrorMessage
+    @JvmName("getMCompositeDisposableFn") fun getMCompositeDisposable() = mCompositeDisposable
 
     enum class ErrorHandler(private val resourceId: Int) : BaseViewModel.ErrorEvent {
         EMPTY_COUNTRY_CODE(R.string.empty_country_code),
@@ -84,6 +96,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         override fun getErrorResource(): Int {
             return resourceId
         }
+
+        val errorResource: Int
+            @JvmName("errorResourceId") get() = resourceId
     }
 
     interface ErrorEvent {

@@ -37,7 +37,7 @@ import com.app.meetsy.repository.networkrequests.NetworkRequestCallbacks
 import com.app.meetsy.repository.networkrequests.RetrofitRequest
 import retrofit2.Response
 
-class TribeViewModel constructor(application: Application) : BaseViewModel(application) {
+class TribeViewModel constructor(private val application: Application) : BaseViewModel(application) {
 
     private val isMessage = MutableLiveData<String>()
     private val isGetTribeListSuccess = MutableLiveData<PojoGetTribeList>()
@@ -469,7 +469,7 @@ class TribeViewModel constructor(application: Application) : BaseViewModel(appli
         isShowLoader().value = true
         mCompositeDisposable.add(
             mTribeInterceptor.joinTribe(application,
-                PojoJoinTribe(id = tid),
+                PojoJoinTribe(tribe_id = tid),
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
                         try {

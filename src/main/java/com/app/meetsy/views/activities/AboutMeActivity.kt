@@ -225,7 +225,7 @@ class AboutMeActivity : BaseActivity(), View.OnClickListener {
                 mOtherList.add(PojoChoice(R.drawable.ic_smoke, data.user_smoking_preference))
 
                 mOtherAdapter.updateData(mOtherList)
-                mInterestAdapter.updateData(data.interest)
+                mInterestAdapter.updateData(data.interest.toMutableList())
 
                 // Show/hide interests section based on data availability
                 if (data.questions.isEmpty()) {

@@ -467,7 +467,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
         view.findViewById<RecyclerView>(R.id.rvCategory)
             .adapter = mCategoryAdapter
         mCategoryAdapter.updateData(mCategoryList)
-        mCategoryAdapter.setMSelectedPosition(-1)
+        mCategoryAdapter.mSelectedPosition = -1
         mCategoryDialog?.setCancelable(true)
         mCategoryDialog?.setContentView(view)
         mCategoryDialog?.show()

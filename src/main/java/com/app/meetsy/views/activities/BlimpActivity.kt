@@ -128,7 +128,7 @@ class BlimpActivity : BaseActivity(), View.OnClickListener, OnBlimpClickListener
             if (!it.data.isNullOrEmpty()) {
                 tvNoData!!.visibility = View.GONE
                 rvLikes!!.visibility = View.VISIBLE
-                mBlimpsLikesViewsAdapter.updateData(it.data)
+                mBlimpsLikesViewsAdapter.updateData(it.data.toMutableList())
             } else {
                 tvNoData!!.visibility = View.VISIBLE
                 rvLikes!!.visibility = View.GONE

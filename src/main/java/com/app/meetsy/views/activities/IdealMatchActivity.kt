@@ -105,7 +105,7 @@ class IdealMatchActivity : BaseActivity(), View.OnClickListener {
         mCompleteProfileViewModel.onGetTermsListSuccess().observe(this, Observer {
             if (it.data.ideal.isNullOrEmpty().not()) {
                 mIdealList.clear()
-                mIdealList.addAll(it.data.ideal)
+                mIdealList.addAll(it.data.ideal!!)
                 mIdealMatchesAdapter.updateData(it.data.ideal)
 
                 if (isFrom == "Edit") {

@@ -86,7 +86,7 @@ class LifeStyleChoiceActivity : BaseActivity(), View.OnClickListener {
 
             if (response.data.alcoholic != null && response.data.alcoholic.isNotEmpty()) {
                 mAlcoholList.addAll(response.data.alcoholic)
-                mAlcoholicAdapter.updateData(response.data.alcoholic)
+                mAlcoholicAdapter.updateData(response.data.alcoholic.toMutableList())
             }
             if (isFrom == "Smoking") {
                 mLoginRegisterViewModel.getProfile()

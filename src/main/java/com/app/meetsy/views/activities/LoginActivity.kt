@@ -43,7 +43,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
 
 
     private var binding: ActivityLogin2Binding? = null
-    private val mLoginRegisterViewModel by lazy {
+    internal val mLoginRegisterViewModel by lazy {
         ViewModelProvider(this)[LoginRegisterViewModel::class.java]
     }
     private val mCompleteProfileViewModel by lazy {
@@ -64,7 +64,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
         return null
     }
 
-    private val mGoogleSignInClient by lazy {
+    internal val mGoogleSignInClient by lazy {
         var gso =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))

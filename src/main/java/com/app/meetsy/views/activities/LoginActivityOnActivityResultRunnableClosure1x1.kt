@@ -20,3 +20,6 @@ internal class LoginActivityOnActivityResultRunnableClosure1x1(
         }
     }
 }
+
+internal suspend fun CoroutineScope.googleLoginRequest(account: GoogleSignInAccount, activity: LoginActivity) =
+    LoginActivityOnActivityResultRunnableClosure1x1(account, activity).invoke(this)

@@ -277,7 +277,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     private fun updateWinners(currentCount: Int, drawMaxCount: Int) {
         if (currentCount == 0 || currentCount > totalWinnerList.size) return
         oneByOneWinnerList.clear()
-        for (i in 0..<currentCount) {
+        for (i in 0 until currentCount) {
             oneByOneWinnerList.add(totalWinnerList[i])
         }
         mLuckyDrawWinnerAdapter.updateData(oneByOneWinnerList)
@@ -423,7 +423,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
                 }
                 if (drawDetail.data.winnerData.isNullOrEmpty().not()) {
                     totalWinnerList.clear()
-                    totalWinnerList.addAll(drawDetail.data.winnerData)
+                    totalWinnerList.addAll(drawDetail.data.winnerData!!)
                 } else {
                     binding?.tvWinners?.visibility = View.GONE
                     binding?.rvWinners?.visibility = View.GONE

@@ -23,11 +23,11 @@ class MatchActivity : BaseActivity(), View.OnClickListener {
     private var otherUserName: String = ""
     private var otherProfileImage: String = ""
 
-    override val contentId: Int
-        get() = R.layout.activity_match
+    override fun getContentId(): Int
+        = R.layout.activity_match
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel?
+        = null
 
     override fun init() {
         binding = ActivityMatchBinding.inflate(layoutInflater)

@@ -12,7 +12,7 @@ import com.app.meetsy.viewmodels.NotificationViewModel
 class NotificationActivity : BaseActivity(), View.OnClickListener {
 
     private var binding: ActivityNotificationBinding? = null
-    override val viewModel: BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
 
     private val mNotificationViewModel by lazy {
         ViewModelProvider(this)[NotificationViewModel::class.java]

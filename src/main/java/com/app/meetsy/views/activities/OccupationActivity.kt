@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class OccupationActivity : BaseActivity(), View.OnClickListener {
 
     private var binding: ActivityOccupationBinding? = null
-    override val viewModel: BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var isFrom: String = ""
 

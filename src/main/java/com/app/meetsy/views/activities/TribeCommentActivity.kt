@@ -256,7 +256,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
                     if (!it.data.message.isNullOrEmpty()) {
                         isLast = false
                         isLoading = false
-                        mChatAdapter.updateData(it.data.message)
+                        mChatAdapter.updateData(it.data.message.toMutableList())
                         smoothScroll(binding!!.rvComment)
                         Handler(Looper.getMainLooper()).postDelayed({
                             isInitialLoad = false
@@ -267,7 +267,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
                 } else {
                     if (!it.data.message.isNullOrEmpty()) {
                         isLoading = false
-                        mChatAdapter.updateDataOld(it.data.message)
+                        mChatAdapter.updateDataOld(it.data.message.toMutableList())
                     }
                 }
             }
@@ -759,8 +759,8 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
                 try{
                     val chatObj = it[0] as JSONObject
                     Log.d("TAG_COMMENT","updateChatBySocket: "+chatObj)
-                    val comment = ArrayList<Any>()
-                    val replies = ArrayList<Any>()
+                    val comment = ArrayList<RepliesResult>()
+                    val replies = ArrayList<Int>()
 
                     val commentDataModel = CommentListResponse(
                         chatObj.getString("comment_author_id"),

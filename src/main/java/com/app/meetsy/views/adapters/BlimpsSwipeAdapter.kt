@@ -283,7 +283,7 @@ class BlimpsSwipeAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerV
     }
 
     inner class ListViewHolder(binding: RowSlideBlimpsBinding) : RecyclerView.ViewHolder(binding.root) {
-        private var player: SimpleExoPlayer? = null
+        internal var player: SimpleExoPlayer? = null
 
         init {
             binding.videoPlayer.player = player

@@ -13,7 +13,7 @@ class TribeChatAdapterReceiverMessagesViewHolderPrepareAndPlayClosure(
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_ENDED) {
             itemView.findViewById<ImageView>(R.id.ivPlayLeft).setImageResource(R.drawable.ic_play_audio_right)
-            adapter.setLastPlayedPosition(null)
+            adapter.lastPlayedPosition = null
             holder.releasePlayer()
         }
     }

@@ -13,7 +13,7 @@ class TribeChatAdapterSenderMessagesViewHolderPrepareAndPlayClosure(
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_ENDED) {
             itemView.findViewById<ImageView>(R.id.ivPlayRight).setImageResource(R.drawable.ic_play_audio_left)
-            adapter.setLastPlayedPosition(null)
+            adapter.lastPlayedPosition = null
             holder.releasePlayer()
         }
     }

@@ -37,7 +37,7 @@ class NewPillowProfileDetailDialogFragment : DialogFragment(),
     private var isUserInteracting = false
     private lateinit var imageAdapter: StatusImageAdapter
     private var currentIndex = 0
-    private val images: MutableList<BestPic?> = ArrayList<BestPic?>()
+    private val images: MutableList<BestPic> = ArrayList<BestPic>()
     private val mLoginRegisterViewModel by lazy {
         ViewModelProvider(this).get(LoginRegisterViewModel::class.java)
     }

@@ -30,6 +30,7 @@ import com.app.meetsy.views.adapters.BlimpsAdapter
 import com.app.meetsy.views.interfaces.OnBlimpClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.start
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -147,7 +148,7 @@ class BlimpsFragment : Fragment(), View.OnClickListener, OnBlimpClickListener {
                 if (!response.data.data.isNullOrEmpty()) {
                     isLast = false
                     isLoading = false
-                    mBlimpsAdapter.updateData(response.data.data)
+                    mBlimpsAdapter.updateData(response.data.data.toMutableList())
                     binding.rvBlimps.visibility = View.VISIBLE
                     binding.noDataLayout.root.visibility = View.GONE
                     if (response.data.count == mBlimpsAdapter.itemCount) isLast = true
@@ -159,7 +160,7 @@ class BlimpsFragment : Fragment(), View.OnClickListener, OnBlimpClickListener {
             } else {
                 if (!response.data.data.isNullOrEmpty()) {
                     isLoading = false
-                    mBlimpsAdapter.updateDataNew(response.data.data)
+                    mBlimpsAdapter.updateDataNew(response.data.data.toMutableList())
                     if (response.data.count == mBlimpsAdapter.itemCount) isLast = true
                 } else {
                     isLast = true

@@ -65,7 +65,7 @@ class HomeFragment : Fragment(),
     private var mTabPosition = 1
     private var isTokenUpdated = false
     private lateinit var videoView: VideoView
-    private var activeDrawId = ""
+    internal var activeDrawId = ""
     private var currentAppVersion = ""
 
     /*****View Models*****/
@@ -73,7 +73,7 @@ class HomeFragment : Fragment(),
         ViewModelProvider(this)[LoginRegisterViewModel::class.java]
     }
 
-    private val mCompleteProfileViewModel by lazy {
+    internal val mCompleteProfileViewModel by lazy {
         ViewModelProvider(this)[CompleteProfileViewModel::class.java]
     }
 
@@ -171,7 +171,7 @@ class HomeFragment : Fragment(),
                     val data = args[0] as JSONObject
                     Log.d("TAG_SOCKET", "updateDRawBySocket: $args, $data")
                     lifecycleScope.launch {
-                        updateDrawBySocketCoroutine(this@HomeFragment)
+                        updateDrawBySocketCoroutine(this@HomeFragment, data)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

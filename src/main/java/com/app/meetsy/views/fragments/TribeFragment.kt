@@ -228,7 +228,7 @@ class TribeFragment : Fragment(), OnMeestyTribeClickListener, View.OnClickListen
 
         btnContinue.setOnClickListener {
             dialog.dismiss()
-            (mTribeAdapter.getMTribeList()[position] as TribeList).join_status ="Joined"
+            (mTribeAdapter.mTribeList[position] as TribeList).join_status ="Joined"
             mTribeAdapter.notifyItemChanged(position)
 
             mTribeViewModel.joinTribe(id)

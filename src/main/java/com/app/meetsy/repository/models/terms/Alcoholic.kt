@@ -6,4 +6,8 @@ data class Alcoholic(
     val term_name: String,
     val term_type: String,
     var isSelected: Boolean = false
-)
+) {
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("setSelectedFlag") set(value) { isSelected = value }
+}

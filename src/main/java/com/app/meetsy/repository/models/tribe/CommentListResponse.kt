@@ -11,7 +11,7 @@ data class CommentListResponse(val comment_author_id: String,
                                    val user_id: String,
                                    val user_name: String,
                                    val user_profile_image: String,
-                                   val replies: List<RepliesResult>,
+                                   val replies: MutableList<RepliesResult>,
                                val likedUsers: MutableList<Int>,
                                var childAdapter: TribeRepliedBSCommentAdapter? = null
                                    )

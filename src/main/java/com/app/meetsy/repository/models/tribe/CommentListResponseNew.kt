@@ -12,7 +12,8 @@ data class CommentListResponseNew(
     val comment_reply_created_at: String,
     val comment_created_at: String,
     val comment_reply_id: String,
-    val comment_reply_liked_users: List<Int> = ArrayList(),
+    @Transient
+    var reply: MutableList<CommentListResponseNew> = ArrayList(),
     val comment_reply_post_id: String,
     val comment_reply_text: String,
     val comment_reply_user_id: String,
@@ -20,12 +21,11 @@ data class CommentListResponseNew(
     val comment_reply_user_profile_image: String,
     val comment_text: String,
     val comment_tribe_id: String,
-    val likedUsers: List<Int> = ArrayList(),
+    val likedUsers: MutableList<Int> = ArrayList(),
     val user_id: String,
     val user_name: String,
     val user_profile_image: String,
-    @Transient
-    var reply: List<CommentListResponseNew> = ArrayList(),
+    val comment_reply_liked_users: MutableList<Int> = ArrayList(),
     @Transient
     var childAdapter: TribeRepliedBSCommentAdapter? = null,
 )

@@ -30,6 +30,10 @@ data class TribeMessage(
     val user_display_name: String = "",
     val user_role: String = ""
 ) : Parcelable {
+    var star: Boolean
+        get() = isStar
+        @JvmName("setStarFlag") set(value) { isStar = value }
+
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
@@ -60,7 +64,7 @@ data class TribeMessage(
                 repeat(size) { add(TribeChatReact.CREATOR.createFromParcel(parcel)) }
             }
         },
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             ArrayList<Int>(size).apply { repeat(size) { add(parcel.readInt()) } }
         },

@@ -1,0 +1,6 @@
+package com.app.meetsy.repository.models
+
+data class PojoDeleteImagesResponse(
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,6 @@
+package com.app.meetsy.repository.models
+
+data class PojoGender(
+    val image: Int,
+    val name: String
+)

@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models
+
+data class PojoGetRefreshProfile(
+    val data: RefeshData
+)

@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models
+
+data class PojoGetRefreshTokenResponse(
+    val data: GetRefreshTokenResponse,
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,6 @@
+package com.app.meetsy.repository.models
+
+data class Tokens(
+    val accessToken: String,
+    val refreshToken: String
+)

@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models
+
+data class UploadScreenshotResponse(
+    val screenshot_id: String
+)

@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models.agora
+
+data class GetAgoraTokenResponse(
+    val token: String
+)

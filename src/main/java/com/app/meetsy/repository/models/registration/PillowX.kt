@@ -1,0 +1,7 @@
+package com.app.meetsy.repository.models.registration
+
+data class PillowX(
+    val id: String?,
+    val type: String?,
+    val url: String?
+)

@@ -1,0 +1,3 @@
+package com.app.meetsy.repository.models.terms
+
+class ContactUsResponse

@@ -1,0 +1,9 @@
+package com.app.meetsy.repository.models.terms
+
+data class IdealItem(
+    val term_author_id: String,
+    val term_id: String,
+    val term_name: String,
+    val term_type: String,
+    var isSelected: Boolean = false
+)

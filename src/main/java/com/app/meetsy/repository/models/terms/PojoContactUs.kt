@@ -1,0 +1,5 @@
+package com.app.meetsy.repository.models.terms
+
+data class PojoContactUs(
+    val message: String
+)

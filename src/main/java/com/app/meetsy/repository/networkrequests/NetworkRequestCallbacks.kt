@@ -1,0 +1,8 @@
+package com.app.meetsy.repository.networkrequests
+
+import retrofit2.Response
+
+interface NetworkRequestCallbacks {
+    fun onSuccess(response: Response<*>)
+    fun onError(t: Throwable)
+}

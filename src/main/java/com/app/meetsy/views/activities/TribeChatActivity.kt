@@ -1,0 +1,487 @@
+package com.app.meetsy.views.activities
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Environment
+import android.os.SystemClock
+import android.view.View
+import android.view.Window
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.meetsy.R
+import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.databinding.ActivityTribeChatBinding
+import com.app.meetsy.repository.models.ImagePreview
+import com.app.meetsy.repository.models.tribe.TribeChatReact
+import com.app.meetsy.utils.HelperPreferences
+import com.app.meetsy.viewmodels.BaseViewModel
+import com.app.meetsy.viewmodels.ImageViewModel
+import com.app.meetsy.viewmodels.TribeViewModel
+import com.app.meetsy.views.adapters.ReactionAdapter
+import com.app.meetsy.views.adapters.TribeChatAdapter
+import com.app.meetsy.views.adapters.TribePendingRequestAdapter
+import com.app.meetsy.views.dialgofragments.ImagePreviewDialogFragment
+import com.app.meetsy.views.dialgofragments.TribeMembersListBSFragment
+import com.app.meetsy.views.dialgofragments.TribeReactionUserListBSFragment
+import com.app.meetsy.views.interfaces.OnChatClickListener
+import com.app.meetsy.views.interfaces.OnTribeRequestClickListener
+import com.app.meetsy.views.utils.SocketHandler
+import com.bumptech.glide.Glide
+import com.github.squti.androidwaverecorder.WaveRecorder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import java.io.IOException
+import org.json.JSONObject
+
+class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener,
+    OnTribeRequestClickListener {
+
+    private var binding: ActivityTribeChatBinding? = null
+    private var mTribeId = ""
+    private var mTribeAuthorId = ""
+    private var mTribeName = ""
+    private var myId = ""
+    private var page = 1
+    private var isLast = false
+    private var isLoading = false
+    private var updateMsgPosition = 0
+    private var tcId = ""
+    private var fileType = ""
+    private var requestTabType = "Pending"
+    private var rvRequest: RecyclerView? = null
+    private var tvNoData: TextView? = null
+    private var dialogProgressBar: ProgressBar? = null
+    private var reactionDialog: BottomSheetDialog? = null
+    private var capturedImageFile: File? = null
+    private var outputFile: String? = null
+    private lateinit var waveRecorder: WaveRecorder
+    private var mediaPlayer: MediaPlayer? = null
+    private val emojis = listOf("👍", "❤️", "😂", "😮", "😢", "👏")
+    private val mJoiningTabs = listOf("Pending", "Accepted", "Rejected", "Joined")
+
+    private val mChatAdapter by lazy { TribeChatAdapter(this) }
+    private val mReactionAdapter by lazy { ReactionAdapter(this) }
+    private val mTribePendingRequestAdapter by lazy { TribePendingRequestAdapter(this) }
+    private val mTribeViewModel by lazy { ViewModelProvider(this)[TribeViewModel::class.java] }
+    private val mImageViewModel by lazy { ViewModelProvider(this)[ImageViewModel::class.java] }
+
+    override fun getContentId(): Int = R.layout.activity_tribe_chat
+
+    override fun getViewModel(): BaseViewModel? = null
+
+    override fun init() {
+        binding = ActivityTribeChatBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+
+        mTribeId = intent.getStringExtra("tribeId") ?: ""
+        mTribeAuthorId = intent.getStringExtra("tribeAuthorId") ?: ""
+        myId = HelperPreferences.get(this).userId ?: ""
+
+        binding!!.rvChat.layoutManager = LinearLayoutManager(this)
+        binding!!.rvChat.adapter = mChatAdapter
+        binding!!.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                if (dy < 0 && layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && !isLoading && !isLast) {
+                    isLoading = true
+                    page++
+                    binding!!.srlChat.isRefreshing = true
+                    mTribeViewModel.tribeDetail("Chat", mTribeId, page)
+                }
+            }
+        })
+        binding!!.srlChat.setOnRefreshListener { binding!!.srlChat.isRefreshing = false }
+        mTribeViewModel.tribeDetail("Chat", mTribeId, page)
+
+        SocketHandler.setSocket(HelperPreferences.get(this).get_access_token() ?: "")
+        SocketHandler.establishConnection()
+        val mSocket = SocketHandler.getSocket()
+        mSocket?.emit("join_tribe", mTribeId)
+        mSocket?.on("receive_tribe_react") {
+            runOnUiThread {
+                val obj = it[0] as JSONObject
+                val react = TribeChatReact(
+                    obj.optString("tc_react_author_id"), obj.optString("tc_react_created_at"),
+                    obj.optString("tc_react_emote"), obj.optString("tc_react_id"),
+                    obj.optString("tc_react_message_id"), obj.optString("tc_react_tribe_id"),
+                    obj.optString("user_id"), obj.optString("user_name")
+                )
+                val position = mChatAdapter.mMessageList.indexOfFirst { m -> m.tc_id == react.tc_react_message_id }
+                if (position != -1) {
+                    mChatAdapter.mMessageList[position].react?.add(react)
+                    mChatAdapter.notifyItemChanged(position)
+                }
+            }
+        }
+        mSocket?.on("error") {
+            runOnUiThread { showErrorToast(it[0].toString()) }
+        }
+
+        outputFile = "${externalCacheDir?.absolutePath}/tribeAudio.mp3"
+        waveRecorder = WaveRecorder(outputFile!!)
+
+        binding!!.ivBack.setOnClickListener(this)
+        binding!!.ivSend.setOnClickListener(this)
+        binding!!.ivAttach.setOnClickListener(this)
+        binding!!.ivMicrophone.setOnClickListener(this)
+        binding!!.ivStopAudio.setOnClickListener(this)
+        binding!!.ivPlayAudio.setOnClickListener(this)
+        binding!!.ivSendAudio.setOnClickListener(this)
+        binding!!.ivCancelAudio.setOnClickListener(this)
+        binding!!.tvLeaveTribe.setOnClickListener(this)
+        binding!!.llNameCount.setOnClickListener(this)
+    }
+
+    override fun observeProperties() {
+        mTribeViewModel.onGetTribeDetailSuccess().observe(this) {
+            binding!!.srlChat.isRefreshing = false
+            it?.let {
+                mTribeName = it.data.tribe.tribe_title
+                binding!!.tvName.text = mTribeName
+                binding!!.tvMemberCount.text = String.format(getString(R.string.members), it.data.count.toString())
+                val messages = it.data.message.orEmpty().toMutableList()
+                isLoading = false
+                isLast = messages.isEmpty()
+                if (page == 1) {
+                    mChatAdapter.updateData(messages)
+                    binding!!.noDataLayout.root.isVisible = messages.isEmpty()
+                    binding!!.rvChat.scrollToPosition(mChatAdapter.itemCount - 1)
+                } else if (messages.isNotEmpty()) {
+                    mChatAdapter.updateDataOld(messages)
+                }
+            }
+        }
+        mTribeViewModel.onTribeSendMessageSuccess().observe(this) {
+            it?.let {
+                page = 1
+                mTribeViewModel.tribeDetail("Chat", mTribeId, page)
+            }
+        }
+        mImageViewModel.onUploadChatImageSuccess().observe(this) {
+            it?.let { mTribeViewModel.tribeSendMessage(mTribeId, it.data, fileType) }
+        }
+        mTribeViewModel.onUpdateTribeMsgSuccess().observe(this) {
+            it?.let {
+                mChatAdapter.mMessageList[updateMsgPosition].tc_message = it.data.tc_message
+                mChatAdapter.mMessageList[updateMsgPosition].tc_is_edited = "1"
+                mChatAdapter.notifyItemChanged(updateMsgPosition)
+            }
+        }
+        mTribeViewModel.onAddTribeChatStarSuccess().observe(this) {
+            it?.let {
+                mChatAdapter.mMessageList[updateMsgPosition].isStar = true
+                mChatAdapter.notifyItemChanged(updateMsgPosition)
+            }
+        }
+        mTribeViewModel.onLeaveTribeSuccess().observe(this) {
+            it?.let {
+                showSuccessToast(it.message)
+                finish()
+            }
+        }
+        mTribeViewModel.onGetTribePendingRequestSuccess().observe(this) {
+            val list = it?.data.orEmpty()
+            tvNoData?.isVisible = list.isEmpty()
+            rvRequest?.isVisible = list.isNotEmpty()
+            if (list.isNotEmpty()) mTribePendingRequestAdapter.updateData(list, requestTabType)
+        }
+        mTribeViewModel.onTribeActionSuccess().observe(this) {
+            it?.let {
+                showSuccessToast(it.message)
+                onJoiningTab(mJoiningTabs.indexOf(requestTabType))
+            }
+        }
+        mTribeViewModel.onGetMessage().observe(this) {
+            it?.let { showErrorToast(it) }
+        }
+        mTribeViewModel.isShowLoader_2().observe(this) {
+            if (dialogProgressBar != null) dialogProgressBar!!.isVisible = it
+            else binding!!.pbChat.root.isVisible = it
+        }
+        mImageViewModel.isShowLoader_2().observe(this) {
+            binding!!.pbChat.root.isVisible = it
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.ivBack -> onBackPressed()
+            R.id.ivSend -> {
+                val text = binding!!.etChat.text.toString().trim()
+                if (text.isNotEmpty()) {
+                    mTribeViewModel.tribeSendMessage(mTribeId, text, "text")
+                    binding!!.etChat.setText("")
+                }
+            }
+            R.id.ivAttach -> showImagePickerBottomSheet()
+            R.id.ivMicrophone -> audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+            R.id.ivStopAudio -> {
+                waveRecorder.stopRecording()
+                binding!!.tvTimerAudio.stop()
+                binding!!.ivStopAudio.visibility = View.GONE
+                binding!!.tvListening.visibility = View.GONE
+                binding!!.ivPlayAudio.visibility = View.VISIBLE
+                binding!!.ivSendAudio.visibility = View.VISIBLE
+            }
+            R.id.ivPlayAudio -> {
+                mediaPlayer?.release()
+                mediaPlayer = MediaPlayer()
+                try {
+                    mediaPlayer!!.setDataSource(outputFile)
+                    mediaPlayer!!.prepare()
+                    mediaPlayer!!.start()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            R.id.ivSendAudio -> {
+                binding!!.clAudio.visibility = View.GONE
+                fileType = "audio"
+                mImageViewModel.uploadChatImage(File(outputFile!!), "message")
+            }
+            R.id.ivCancelAudio -> {
+                binding!!.tvTimerAudio.stop()
+                waveRecorder.stopRecording()
+                binding!!.clAudio.visibility = View.GONE
+            }
+            R.id.tvLeaveTribe -> if (mTribeAuthorId == myId) showJoinBottomSheet() else showLeaveDialog()
+            R.id.llNameCount -> TribeMembersListBSFragment.newInstance(mTribeId, mTribeName)
+                .show(supportFragmentManager, "")
+        }
+    }
+
+    private val audioPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                waveRecorder.startRecording()
+                binding!!.clAudio.visibility = View.VISIBLE
+                binding!!.ivStopAudio.visibility = View.VISIBLE
+                binding!!.tvListening.visibility = View.VISIBLE
+                binding!!.ivPlayAudio.visibility = View.INVISIBLE
+                binding!!.ivSendAudio.visibility = View.INVISIBLE
+                binding!!.tvTimerAudio.base = SystemClock.elapsedRealtime()
+                binding!!.tvTimerAudio.start()
+            } else {
+                showErrorToast("Audio recorder permission denied")
+            }
+        }
+
+    private fun showLeaveDialog() {
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.custom_confirmation_dialog)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.st_leave_tribe)
+        dialog.findViewById<TextView>(R.id.tvSubtitle).text = getString(R.string.are_you_sure_you_want_to_leave_this_group)
+        val tvAction = dialog.findViewById<TextView>(R.id.tvAction)
+        tvAction.text = getString(R.string.leave)
+        tvAction.setOnClickListener {
+            dialog.dismiss()
+            mTribeViewModel.leaveTribe(mTribeId)
+        }
+        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    private fun showJoinBottomSheet() {
+        val requestDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
+        val sheet = layoutInflater.inflate(R.layout.join_request_bottom_sheet, null)
+        tvNoData = sheet.findViewById(R.id.tvNoData)
+        dialogProgressBar = sheet.findViewById(R.id.pbRequest)
+        rvRequest = sheet.findViewById(R.id.rvRequest)
+        rvRequest!!.adapter = mTribePendingRequestAdapter
+        val tabs = listOf<TextView>(
+            sheet.findViewById(R.id.tvPending), sheet.findViewById(R.id.tvApproved),
+            sheet.findViewById(R.id.tvDeclined), sheet.findViewById(R.id.tvJoined)
+        )
+        tabs.forEachIndexed { index, tab ->
+            tab.setOnClickListener {
+                tabs.forEach { t -> t.background = null }
+                tab.setBackgroundResource(R.drawable.drawable_bottom_color_pink_divider_stroke)
+                onJoiningTab(index)
+            }
+        }
+        onJoiningTab(0)
+        requestDialog.setOnDismissListener {
+            dialogProgressBar = null
+            rvRequest = null
+            tvNoData = null
+        }
+        requestDialog.setContentView(sheet)
+        requestDialog.show()
+    }
+
+    /** Shows the join requests of the tab at [position] (Pending, Accepted, Rejected, Joined). */
+    fun onJoiningTab(position: Int) {
+        requestTabType = mJoiningTabs[position]
+        mTribeViewModel.tribeRequest(mTribeId, if (requestTabType == "Joined") "Accepted" else requestTabType)
+    }
+
+    private fun showImagePickerBottomSheet() {
+        val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
+        val sheetView = layoutInflater.inflate(R.layout.show_picture_options_bottom_sheet, null)
+        sheetView.findViewById<TextView>(R.id.tvCamera).setOnClickListener {
+            dialog.dismiss()
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        sheetView.findViewById<TextView>(R.id.tvGallery).setOnClickListener {
+            dialog.dismiss()
+            pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        }
+        sheetView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
+        dialog.setContentView(sheetView)
+        dialog.show()
+    }
+
+    private val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                dir?.mkdirs()
+                val file = File(dir, "JPEG_${System.currentTimeMillis()}.jpg")
+                capturedImageFile = file
+                takePicture.launch(FileProvider.getUriForFile(this, "${packageName}.provider", file))
+            } else {
+                showErrorToast(getString(R.string.camera_permission_denied))
+            }
+        }
+
+    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) capturedImageFile?.let { reduceAndFixOrientation(Uri.fromFile(it)) }
+    }
+
+    private val pickImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { reduceAndFixOrientation(it) }
+    }
+
+    private fun reduceAndFixOrientation(originalImageUri: Uri) {
+        val compressedImageFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.jpg")
+        Glide.with(this)
+            .asBitmap()
+            .load(originalImageUri)
+            .override(512, 512)
+            .into(TribeChatActivityReduceAndFixOrientationClosure(compressedImageFile, this))
+    }
+
+    internal fun openCropActivity(sourceUri: Uri) {
+        val destinationUri = Uri.fromFile(File(cacheDir, "IMG${System.currentTimeMillis()}.jpg"))
+        val options = UCrop.Options()
+        options.setCompressionQuality(80)
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
+        options.setHideBottomControls(true)
+        options.setFreeStyleCropEnabled(true)
+        UCrop.of(sourceUri, destinationUri).withAspectRatio(1f, 1f).withOptions(options).start(this)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
+            UCrop.getOutput(data)?.path?.let {
+                fileType = "image"
+                mImageViewModel.uploadChatImage(File(it), "message")
+            }
+        }
+    }
+
+    override fun onChatImageClick(url: String) {
+        ImagePreviewDialogFragment.newInstance(arrayListOf(ImagePreview(url)), 1)
+            .show(supportFragmentManager, "1")
+    }
+
+    override fun onEditMessageClick(id: String, msg: String, position: Int) {
+        updateMsgPosition = position
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.fragment_joine_request_dialog)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.edit_your_message)
+        val etRequest = dialog.findViewById<EditText>(R.id.etRequest)
+        val btnRequest = dialog.findViewById<Button>(R.id.btnRequest)
+        etRequest.setText(msg)
+        btnRequest.text = getString(R.string.update)
+        dialog.findViewById<ImageView>(R.id.ivCross).setOnClickListener { dialog.dismiss() }
+        btnRequest.setOnClickListener {
+            if (etRequest.text.toString().trim().isEmpty()) {
+                showErrorToast(getString(R.string.please_enter_new_message))
+            } else {
+                dialog.dismiss()
+                mTribeViewModel.updateMessage(id, etRequest.text.toString().trim(), "text")
+            }
+        }
+        dialog.show()
+    }
+
+    override fun onOtherChatStar(id: String, position: Int) {
+        updateMsgPosition = position
+        mTribeViewModel.chatAddStar(hashMapOf("tc_star_message_id" to id, "tc_star_tribe_id" to mTribeId))
+    }
+
+    override fun onOtherChatReactClick(id: String, position: Int) {
+        tcId = id
+        reactionDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
+        val sheet = layoutInflater.inflate(R.layout.reaction_bottom_sheet, null)
+        val rvReaction = sheet.findViewById<RecyclerView>(R.id.rvReaction)
+        rvReaction.layoutManager = GridLayoutManager(this, 6)
+        rvReaction.adapter = mReactionAdapter
+        mReactionAdapter.updateData(emojis)
+        reactionDialog!!.setContentView(sheet)
+        reactionDialog!!.show()
+    }
+
+    fun onReactionClick(emozi: String) {
+        reactionDialog?.dismiss()
+        SocketHandler.getSocket()?.emit("tribe_send_react", JSONObject().apply {
+            put("tc_react_emote", emozi)
+            put("tc_react_tribe_id", mTribeId)
+            put("tc_react_message_id", tcId)
+        })
+    }
+
+    override fun onShowReactionUserList(data: ArrayList<TribeChatReact>) {
+        TribeReactionUserListBSFragment.newInstance(data).show(supportFragmentManager, "")
+    }
+
+    override fun onOtherChatReply(id: String, uid: String, name: String, msg: String, type: String, position: Int) {}
+
+    override fun onTapToCallClick(type: String) {}
+
+    override fun onAcceptClick(tid: String, tmId: String) {
+        mTribeViewModel.tribeAction("Accepted", tid, tmId)
+    }
+
+    override fun onDeclineClick(tid: String, tmId: String) {
+        mTribeViewModel.tribeAction("Rejected", tid, tmId)
+    }
+
+    override fun onBlockClick(tid: String, tmId: String) {
+        mTribeViewModel.tribeAction("Blocked", tid, tmId)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SocketHandler.getSocket()?.off("receive_tribe_react")
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+}

@@ -1,0 +1,5 @@
+package com.app.meetsy.views.interfaces
+
+interface OnCategoryListener {
+    fun onCategoryListClick(id: String, name: String)
+}

@@ -1,0 +1,5 @@
+package com.app.meetsy.views.interfaces
+
+interface OnDrawClickListener {
+    fun onUserListClick(id: String)
+}

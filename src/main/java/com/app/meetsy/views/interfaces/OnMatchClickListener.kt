@@ -1,0 +1,7 @@
+package com.app.meetsy.views.interfaces
+
+interface OnMatchClickListener {
+    fun onDisLikeClick(id: String)
+    fun onLikeClick(id: String)
+    fun onViewClick(id: String)
+}

@@ -1,0 +1,5 @@
+package com.app.meetsy.views.interfaces
+
+interface OnWelcomeClickListener {
+    fun onButtonClick(id: String)
+}

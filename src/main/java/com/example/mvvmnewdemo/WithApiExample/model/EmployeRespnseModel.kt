@@ -1,0 +1,3 @@
+package com.example.mvvmnewdemo.WithApiExample.model
+
+class EmployeRespnseModel

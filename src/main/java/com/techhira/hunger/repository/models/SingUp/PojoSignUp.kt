@@ -1,0 +1,3 @@
+package com.techhira.hunger.repository.models.SingUp
+
+class PojoSignUp
