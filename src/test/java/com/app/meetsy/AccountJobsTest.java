@@ -23,6 +23,7 @@ import com.app.meetsy.views.activities.IdealMatchActivity;
 import com.app.meetsy.views.activities.LoginActivity;
 import com.app.meetsy.views.activities.ResetPasswordActivity;
 import com.app.meetsy.views.activities.SignInActivity;
+import com.app.meetsy.views.activities.SplashActivity;
 import com.app.meetsy.views.activities.VerifyActivity;
 import com.app.meetsy.views.activities.WelcomeActivity;
 import com.app.meetsy.views.dialgofragments.UpdateAppDialogFragment;
@@ -36,6 +37,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.ViewModelProvider;
 import com.app.meetsy.repository.networkrequests.RestClient;
 import org.junit.Before;
@@ -219,6 +221,14 @@ public class AccountJobsTest extends BackendTest {
         click(reset, R.id.btnSubmit);
         await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(reset).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashOpensDashboardWhenALoginIsSaved() throws Exception {
+        prefs().saveBoolean("app.is_login", true);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertNextIs(splash, DashboardActivity.class);
     }
 
     @Test
