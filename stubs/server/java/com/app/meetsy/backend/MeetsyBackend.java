@@ -302,6 +302,13 @@ public final class MeetsyBackend {
         }
     }
 
+    /** The queries this address sent through the contact form, oldest first. */
+    public List<String> contactMessages(String email) {
+        synchronized (store) {
+            return store.contactQueries.stream().filter(q -> q.get("contact_email").equals(email)).map(q -> q.get("contact_message")).toList();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         MeetsyBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
