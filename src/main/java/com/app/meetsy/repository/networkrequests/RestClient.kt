@@ -20,12 +20,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RestClient {
     companion object {
         private var mApi: API? = null
-        private var mApp: Context? = null
 
-        // Made once per Application (its AuthManager keeps that Application's preferences)
         @Synchronized
-        fun get(): API = mApi?.takeIf { mApp === ApplicationGlobal.instance }
-            ?: create(ApplicationGlobal.instance).also { mApi = it; mApp = ApplicationGlobal.instance }
+        fun get(): API = mApi ?: create(ApplicationGlobal.instance).also { mApi = it }
 
         private fun create(context: Context): API {
             val baseUrl = context.packageManager
