@@ -29,7 +29,6 @@ import com.app.meetsy.views.activities.WelcomeActivity;
 import com.app.meetsy.views.dialgofragments.UpdateAppDialogFragment;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,9 +37,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.concurrent.TimeUnit;
-import androidx.lifecycle.ViewModelProvider;
-import com.app.meetsy.repository.networkrequests.RestClient;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +45,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Account jobs A1–A9 (shared/notes/jobs.md) through the real screens against the backend stand-in. */
 public class AccountJobsTest extends BackendTest {
@@ -58,12 +53,6 @@ public class AccountJobsTest extends BackendTest {
     private static final int GOOGLE_SIGN_IN = 34;
 
     /** Each test has a new Application; process-wide singletons made for an earlier test's one must go (BackendTest's job). */
-    @Before
-    public void forgetEarlierApplication() throws Exception {
-        ReflectionHelpers.setStaticField(RestClient.class, "mApi", null);
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
-
     // ---- jobs ----
 
     @Test
@@ -106,9 +95,6 @@ public class AccountJobsTest extends BackendTest {
     @Test
     @Config(shadows = AccountJobsTest.PlayServicesTokens.class, instrumentedPackages = "com.google.android.gms.auth")
     public void googleLoginSendsIdTokenAndRoutesLikeLogin() throws Exception {
-        // the Play services version entry that play-services-basement's manifest adds to the app's on a phone build
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.app.meetsy")
-                .applicationInfo.metaData.putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.llGoogleLogin);
         // the real Google client asks for its sign-in activity

@@ -3,6 +3,8 @@ package com.app.meetsy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.lifecycle.ViewModelProvider;
+import com.app.meetsy.repository.networkrequests.RestClient;
 import com.app.meetsy.backend.MeetsyBackend;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -10,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the tests that run the app against the backend stand-in, fresh for each test, where the manifest points. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +21,9 @@ public abstract class BackendTest {
 
     @Before
     public void startBackend() {
+        // each test has its own Application: forget the client and view-model factory bound to an earlier one
+        ReflectionHelpers.setStaticField(RestClient.class, "mApi", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         backend = MeetsyBackend.start();
     }
 

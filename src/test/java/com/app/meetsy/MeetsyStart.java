@@ -28,16 +28,18 @@ import org.robolectric.shadows.ShadowToast;
  * launcher activity, lets the main looper run past the splash delay, starts each activity the app asks for,
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
- * type:ID=TEXT, click:ID, back, wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
+ * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private MeetsyBackend backend;
     private String lastToast;
 
     @Test
     public void start() throws Exception {
-        MeetsyBackend backend = MeetsyBackend.start();
+        backend = MeetsyBackend.start();
         try {
             run();
         } finally {
@@ -99,15 +101,29 @@ public class MeetsyStart {
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;
-        } else if (step.startsWith("type:")) {
-            String[] parts = step.substring(5).split("=", 2);
-            ((TextView) find(top, parts[0])).setText(parts[1]);
+        } else if (step.startsWith("type:") || step.startsWith("otp:")) {
+            String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
+            field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
         }
         settle(1500);
+    }
+
+    /** The text field a view is, or the first one inside it (e.g. the OTP box). */
+    private TextView field(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView inside = field(((ViewGroup) view).getChildAt(i));
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
     }
 
     private View find(Activity top, String idName) {
