@@ -18,6 +18,7 @@ import com.app.meetsy.views.activities.CrushZoneActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.LoginActivity;
 import com.app.meetsy.views.fragments.FeedFragment;
+import com.app.meetsy.views.utils.CardSwipeCount;
 import com.app.meetsy.views.utils.DateTimeUtils;
 import com.app.todee.views.utils.Security;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Rules of the shared view layer the jobs rest on. */
@@ -83,28 +85,25 @@ public class ViewLayerTest extends BackendTest {
         String bobId = userId(NetworkLayerTest.logIn(backend, "bob@example.com"));
         NetworkLayerTest.logIn(backend, "ann@example.com");
 
-        FeedFragment unpaid = openFeed();
-        unpaid.onLikeClick(bobId, "");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        Fragment home = dashboard.get().getSupportFragmentManager().getFragments().get(0);
+        FeedFragment feed = (FeedFragment) home.getChildFragmentManager().getFragments().get(0);
+        HomeViewModel swipes = new ViewModelProvider(feed).get(HomeViewModel.class);
+        await(() -> new ViewModelProvider(home).get(LoginRegisterViewModel.class).onGetProfileSuccess().getValue() != null);
+
+        feed.onLikeClick(bobId, "");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertNotNull(popup.findViewById(R.id.btnVerify));
+        popup.dismiss();
 
         backend.setPaid("ann@example.com", true);
-        FeedFragment paid = openFeed();
-        paid.onLikeClick(bobId, "");
-        HomeViewModel paidSwipes = new ViewModelProvider(paid).get(HomeViewModel.class);
-        await(() -> paidSwipes.onProfileActionSuccess().getValue() != null);
-        assertEquals("Like", paidSwipes.onProfileActionSuccess().getValue().getData().getActionResult().getLikes_status());
-        assertNull(new ViewModelProvider(unpaid).get(HomeViewModel.class).onProfileActionSuccess().getValue());
-    }
-
-    /** The dashboard's feed, once its home screen has read the profile (and so the swipe quota). */
-    private static FeedFragment openFeed() throws InterruptedException {
-        Fragment home = Robolectric.buildActivity(DashboardActivity.class).setup().get()
-                .getSupportFragmentManager().getFragments().get(0);
-        LoginRegisterViewModel profile = new ViewModelProvider(home).get(LoginRegisterViewModel.class);
-        await(() -> profile.onGetProfileSuccess().getValue() != null);
-        return (FeedFragment) home.getChildFragmentManager().getFragments().get(0);
+        dashboard.pause().resume();
+        await(() -> CardSwipeCount.INSTANCE.getUserPaid().equals("1"));
+        assertNull(swipes.onProfileActionSuccess().getValue());
+        feed.onLikeClick(bobId, "");
+        await(() -> swipes.onProfileActionSuccess().getValue() != null);
+        assertEquals("Like", swipes.onProfileActionSuccess().getValue().getData().getActionResult().getLikes_status());
     }
 
     private static String userId(LoginRegisterViewModel viewModel) throws InterruptedException {
