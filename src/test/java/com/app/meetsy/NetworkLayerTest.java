@@ -11,12 +11,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import com.app.meetsy.backend.MeetsyBackend;
 import com.app.meetsy.repository.models.registration.Data;
-import com.app.meetsy.repository.networkrequests.RestClient;
 import com.app.meetsy.utils.HelperPreferences;
 import com.app.meetsy.viewmodels.LoginRegisterViewModel;
 import com.app.meetsy.views.activities.LoginActivity;
-import java.lang.reflect.Field;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,18 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class NetworkLayerTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final HelperPreferences prefs = HelperPreferences.get(app);
-
-    /** RestClient keeps its client, whose AuthManager holds the Application it was made with: each test has a new one. */
-    @Before
-    public void newClientForThisApplication() throws ReflectiveOperationException {
-        newClient();
-    }
-
-    static void newClient() throws ReflectiveOperationException {
-        Field api = RestClient.class.getDeclaredField("mApi");
-        api.setAccessible(true);
-        api.set(null, null);
-    }
 
     /** Signs up, verifies and logs in through LoginRegisterViewModel, saving the tokens as LoginActivity does. */
     static LoginRegisterViewModel logIn(MeetsyBackend backend, String email) throws InterruptedException {

@@ -28,7 +28,6 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.Base64;
 import java.util.TimeZone;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,11 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ViewLayerTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final HelperPreferences prefs = HelperPreferences.get(app);
-
-    @Before
-    public void newClientForThisApplication() throws ReflectiveOperationException {
-        NetworkLayerTest.newClient();
-    }
 
     @Test
     public void expiredSessionOnAScreenReturnsToLoginWithTheSavedLoginCleared() throws InterruptedException {
