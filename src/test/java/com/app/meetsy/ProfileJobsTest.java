@@ -196,12 +196,8 @@ public class ProfileJobsTest extends BackendTest {
 
     // ---- helpers ----
 
-    /** RestClient keeps its API (and the Application it was made with) in a static field, which outlives one test's app. */
     @org.junit.Before
-    public void forgetTheLastTestsApi() throws Exception {
-        java.lang.reflect.Field api = com.app.meetsy.repository.networkrequests.RestClient.class.getDeclaredField("mApi");
-        api.setAccessible(true);
-        api.set(null, null);
+    public void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
