@@ -1,24 +1,31 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.app.meetsy.backend.MeetsyBackend;
 import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.views.activities.AddPillowPictureActivity;
 import com.app.meetsy.views.activities.AudioCallActivity;
 import com.app.meetsy.views.activities.BlimpActivity;
 import com.app.meetsy.views.activities.ChatActivity;
 import com.app.meetsy.views.activities.CrushZoneActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.NewTribeChatActivity;
+import com.app.meetsy.views.activities.ProfileReviewActivity;
+import com.app.meetsy.views.activities.ShareDatingHistoryActivity;
 import com.app.meetsy.views.activities.SplashActivity;
+import com.app.meetsy.views.activities.UserMoreDetailActivity;
 import com.app.meetsy.views.activities.VideoCallActivity;
+import com.app.meetsy.views.activities.WhyNeededActivity;
 import com.app.meetsy.views.activities.YourLikeActivity;
 import com.app.meetsy.views.activities.YourRequestActivity;
 import com.app.meetsy.views.fragments.HomeFragment;
@@ -61,6 +68,19 @@ public class DashboardTest extends BackendTest {
             Class<?> expected = fragments[i];
             await(() -> expected.isInstance(tab(dashboard)) && tab(dashboard).isResumed());
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void screensNothingStartsRunWhenStartedByIntent() throws Exception {
+        logIn(backend, "unreached@example.com");
+        Class<?>[] screens = {AddPillowPictureActivity.class, ProfileReviewActivity.class, UserMoreDetailActivity.class,
+                WhyNeededActivity.class, ShareDatingHistoryActivity.class};
+        for (Class<?> screen : screens) {
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            assertFalse(screen.getSimpleName(), activity.isFinishing());
         }
     }
 
