@@ -18,6 +18,10 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -30,6 +34,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,6 +55,9 @@ public final class MeetsyBackend {
     private static final Set<String> URL_FIELDS = Set.of("message", "tribe", "verification");
     private static final Map<String, Integer> COIN_PRODUCTS =
             Map.of("meetsy_coins_small", 150, "meetsy_coins_medium", 450, "meetsy_coins_large", 900);
+    /** A lucky draw picks up to this many winning dates; the wheel spins and each winner shows for these times. */
+    private static final int DRAW_WINNERS = 3;
+    private static final long SPIN_MILLIS = 4000, WINNER_SHOWN_MILLIS = 3000;
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
 
     private interface Handler {
@@ -100,6 +109,8 @@ public final class MeetsyBackend {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final SocketRelay socketRelay;
+    /** Runs the lucky draws: each second the open draw's timer, then its rounds (see tickDraws). */
+    private final ScheduledExecutorService drawClock = Executors.newSingleThreadScheduledExecutor();
 
     private MeetsyBackend(int port, int socketPort) throws Exception {
         String loadedAt = Store.now();
@@ -244,6 +255,7 @@ public final class MeetsyBackend {
             executor.shutdownNow();
             throw e;
         }
+        drawClock.scheduleAtFixedRate(this::tickDraws, 1, 1, TimeUnit.SECONDS);
     }
 
     public static MeetsyBackend start() {
@@ -260,6 +272,7 @@ public final class MeetsyBackend {
     }
 
     public void stop() {
+        drawClock.shutdownNow();
         socketRelay.stop();
         http.stop(0);
         executor.shutdownNow();
@@ -292,6 +305,15 @@ public final class MeetsyBackend {
             Store.Account account = store.account(email);
             if (account == null) throw new IllegalArgumentException("No account " + email);
             account.paidUntil = paid ? System.currentTimeMillis() + Store.MEMBERSHIP_MILLIS : 0;
+        }
+    }
+
+    /** Schedules the open lucky draw (made if there is none) to start in the given time, as its organiser would. */
+    public void drawIn(long millis) {
+        synchronized (store) {
+            Map<String, Object> room = openDateRoom(true);
+            room.put("_draw_at", System.currentTimeMillis() + millis);
+            room.put("date_room_timer", String.valueOf(((long) room.get("_draw_at")) / 1000));
         }
     }
 
@@ -1788,15 +1810,108 @@ public final class MeetsyBackend {
         return ok("Dates", joinAll(newestFirst(where(store.dates, d -> s(d, mine).equals(c.user.id))), other));
     }
 
-    /** The open lucky-draw room accepted dates go into (made when create is set and there is none). */
+    /**
+     * The open lucky-draw room accepted dates go into (made when create is set and there is none). It draws the coming
+     * Sunday at 20:00, or -Dmeetsy.drawDelay milliseconds after it opens.
+     */
     private Map<String, Object> openDateRoom(boolean create) {
         Map<String, Object> room = first(store.dateRooms.values(), r -> s(r, "date_room_status").equals("Active"));
         if (room == null && create) {
+            long delay = Long.getLong("meetsy.drawDelay", -1);
+            long drawAt = delay >= 0 ? System.currentTimeMillis() + delay : ZonedDateTime.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+                    .withHour(20).truncatedTo(ChronoUnit.HOURS).toInstant().toEpochMilli();
             room = row("date_room_id", store.nextId(), "date_room_author_id", "", "date_room_created_at", Store.now(),
-                    "date_room_status", "Active", "date_room_timer", "");
+                    "date_room_status", "Active", "date_room_timer", String.valueOf(drawAt / 1000), "_draw_at", drawAt);
             store.dateRooms.put(s(room, "date_room_id"), room);
+            socketRelay.emit("dates", "receive_date", row("date_id", room.get("date_room_id")));
         }
         return room;
+    }
+
+    /** The newest draw (open, running or finished), as Home learns it on joining the date room; null when none yet. */
+    String latestDrawId() {
+        synchronized (store) {
+            String id = null;
+            for (String roomId : store.dateRooms.keySet()) id = roomId;
+            return id;
+        }
+    }
+
+    /** receive_timer: milliseconds left until the draw starts (0 once it has). */
+    Map<String, Object> drawTimer(String roomId) {
+        synchronized (store) {
+            Map<String, Object> room = store.dateRooms.get(roomId);
+            if (room == null) return null;
+            long left = s(room, "date_room_status").equals("Active") ? (long) room.get("_draw_at") - System.currentTimeMillis() : 0;
+            return row("room_id", roomId, "remainingTime", (int) Math.max(0, left));
+        }
+    }
+
+    /** show_rotation: where the draw is (Started while its timer runs, then Running/Stopped per round, Finished). */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> rotationStatus(String roomId) {
+        synchronized (store) {
+            Map<String, Object> room = store.dateRooms.get(roomId);
+            if (room == null) return null;
+            Object current = room.get("_rotation");
+            return current != null ? (Map<String, Object>) current : row("date_room_id", roomId, "draw_status", "Started",
+                    "draw_current_count", "0", "draw_max_count", String.valueOf(Math.min(DRAW_WINNERS, drawEntries(roomId).size())));
+        }
+    }
+
+    /** The room's accepted dates not drawn yet. */
+    private List<Map<String, Object>> drawEntries(String roomId) {
+        return where(store.dates, d -> s(d, "date_room_id").equals(roomId) && s(d, "date_status").equals("Accepted")
+                && s(d, "date_is_winner").equals("0"));
+    }
+
+    /** Each second: the open draw's room gets its timer; at 0 the draw starts (no more dates join it). */
+    private void tickDraws() {
+        synchronized (store) {
+            for (Map<String, Object> room : store.dateRooms.values()) {
+                if (!s(room, "date_room_status").equals("Active")) continue;
+                Map<String, Object> timer = drawTimer(s(room, "date_room_id"));
+                socketRelay.emit("draw:" + room.get("date_room_id"), "receive_timer", timer);
+                if ((int) timer.get("remainingTime") == 0) {
+                    room.put("date_room_status", "Running");
+                    room.put("_draw_max", Math.min(DRAW_WINNERS, drawEntries(s(room, "date_room_id")).size()));
+                    drawClock.execute(() -> drawRound(room, 1));
+                }
+            }
+        }
+    }
+
+    /** Round n spins the wheel, then stops on a date picked at random among the participants not drawn yet; then the next round. */
+    private void drawRound(Map<String, Object> room, int round) {
+        synchronized (store) {
+            String max = String.valueOf(room.get("_draw_max"));
+            if (round > (int) room.get("_draw_max")) {
+                room.put("date_room_status", "Finished");
+                rotate(room, row("draw_status", "Finished", "draw_current_count", max, "draw_max_count", max));
+                return;
+            }
+            rotate(room, row("draw_status", "Running", "draw_current_count", String.valueOf(round), "draw_max_count", max));
+        }
+        drawClock.schedule(() -> {
+            synchronized (store) {
+                List<Map<String, Object>> entries = drawEntries(s(room, "date_room_id"));
+                Map<String, Object> date = entries.get(new java.util.Random().nextInt(entries.size()));
+                date.put("date_is_winner", "1");
+                date.put("_won_round", round);
+                Map<String, Object> winner = drawRow(date);
+                winner.putAll(row("draw_status", "Stopped", "draw_current_count", String.valueOf(round),
+                        "draw_max_count", String.valueOf(room.get("_draw_max")), "user_name", winner.get("u2_user_name"),
+                        "profile_image", winner.get("user2_profile_image"), "country_name", winner.get("user2_country_name")));
+                rotate(room, winner);
+            }
+            drawClock.schedule(() -> drawRound(room, round + 1), WINNER_SHOWN_MILLIS, TimeUnit.MILLISECONDS);
+        }, SPIN_MILLIS, TimeUnit.MILLISECONDS);
+    }
+
+    private void rotate(Map<String, Object> room, Map<String, Object> status) {
+        status.put("date_room_id", room.get("date_room_id"));
+        room.put("_rotation", status);
+        socketRelay.emit("draw:" + room.get("date_room_id"), "show_rotation", status);
     }
 
     /** The invited partner accepts (the date enters the open lucky draw) or rejects. */
@@ -1832,9 +1947,13 @@ public final class MeetsyBackend {
         List<Map<String, Object>> participants = new ArrayList<>(), winners = new ArrayList<>(), recentWinners = new ArrayList<>();
         for (Map<String, Object> date : store.dates) {
             boolean winner = s(date, "date_is_winner").equals("1");
-            if (s(date, "date_room_id").equals(c.id)) (winner ? winners : participants).add(drawRow(date));
+            if (s(date, "date_room_id").equals(c.id) && !winner) participants.add(drawRow(date));
             if (winner) recentWinners.add(0, drawRow(date));
         }
+        // the winners in the order the wheel drew them (the screen reveals them one by one)
+        List<Map<String, Object>> drawn = where(store.dates, d -> s(d, "date_room_id").equals(c.id) && s(d, "date_is_winner").equals("1"));
+        drawn.sort(Comparator.comparingInt(d -> (int) d.getOrDefault("_won_round", 0)));
+        for (Map<String, Object> date : drawn) winners.add(drawRow(date));
         participants.addAll(winners);
         return ok("Draw", row("comment", where(store.drawComments, k -> s(k, "comment_room_id").equals(c.id)), "date", pub(room),
                 "participant", participants, "winnerData", winners, "recentWinners", recentWinners,

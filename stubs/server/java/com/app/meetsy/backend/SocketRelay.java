@@ -1,5 +1,5 @@
 // Stand-in for the Meetsy backend: its socket.io server, relaying the app's socket events (tribe comments, replies, likes,
-// reactions, call rooms, lucky-draw room) to the rooms its listeners sit in. engine.io polling transport on a Jetty servlet.
+// reactions, call rooms, lucky-draw room: timer, rotation and winners run by MeetsyBackend) to the rooms its listeners sit in. engine.io polling transport on a Jetty servlet.
 package com.app.meetsy.backend;
 
 import io.socket.engineio.server.EngineIoServer;
@@ -154,7 +154,20 @@ final class SocketRelay {
             }
             s.broadcast("thread:" + call.optString("message_thread_id"), "handle_call_disconnect", arg);
         });
-        on(socket, userId, "join_date_room", (s, u, arg) -> s.joinRoom("dates"));
+        on(socket, userId, "join_date_room", (s, u, arg) -> {
+            s.joinRoom("dates");
+            String drawId = backend.latestDrawId();
+            if (drawId != null) s.send("receive_date", new JSONObject().put("date_id", drawId));
+        });
+        on(socket, userId, "lucky_draw", (s, u, arg) -> s.joinRoom(String.valueOf(arg)));
+        on(socket, userId, "send_timer", (s, u, arg) -> {
+            Map<String, Object> timer = backend.drawTimer(((JSONObject) arg).optString("room_id"));
+            if (timer != null) s.send("receive_timer", new JSONObject(timer));
+        });
+        on(socket, userId, "rotation_status", (s, u, arg) -> {
+            Map<String, Object> status = backend.rotationStatus(String.valueOf(arg));
+            if (status != null) s.send("show_rotation", new JSONObject(status));
+        });
         on(socket, userId, "join_reward_room", (s, u, arg) -> {
             s.joinRoom("draw:" + arg);
             sockets.broadcast("draw:" + arg, "receive_current_users", sockets.getAdapter().listClients("draw:" + arg).length);
