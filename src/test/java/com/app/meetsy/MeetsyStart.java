@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = RewardJobsTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private MeetsyBackend backend;
@@ -40,6 +41,10 @@ public class MeetsyStart {
     @Test
     public void start() throws Exception {
         backend = MeetsyBackend.start();
+        // the phone's owner allows location, camera and photos; it plays the app's raw sounds
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         try {
             run();
         } finally {
@@ -105,11 +110,56 @@ public class MeetsyStart {
             String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("click:")) {
-            find(top, step.substring(6)).performClick();
+            View view = find(top, step.substring(6));
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent(); // a finger's tap reaches the clickable row around a text
+            }
+            view.performClick();
+        } else if (step.startsWith("pair:")) {
+            pair(step.substring(5).split("=", 2));
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, pair:EMAIL=EMAIL)");
         }
         settle(1500);
+    }
+
+    /**
+     * pair:A=B: accounts A and B made beforehand through the stand-in (signed up, verified, named after their address,
+     * matched by liking each other) if new; then the app starts again from the launcher logged in as A.
+     */
+    private void pair(String[] emails) throws Exception {
+        String[] tokens = new String[2];
+        boolean made = backend.otpFor(emails[0]) == null;
+        for (int i = 0; i < 2; i++) {
+            String body = "{\"user_email\":\"" + emails[i] + "\",\"user_password\":\"secret1\"}";
+            if (backend.otpFor(emails[i]) == null) {
+                rest("POST", "api/core/signup", null, body);
+                rest("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + emails[i] + "\",\"user_otp\":\"" + backend.otpFor(emails[i]) + "\"}");
+            }
+            tokens[i] = rest("POST", "api/core/login/v1", null, body).getAsJsonObject("data").get("access_token").getAsString();
+            rest("PATCH", "api/core/user/update/profile", tokens[i], "{\"user_name\":\"" + emails[i].split("@")[0] + "\"}");
+        }
+        for (int i = 0; made && i < 2; i++) {
+            String other = rest("GET", "api/v2/core/user/info", tokens[1 - i], null).getAsJsonObject("data").get("user_id").getAsString();
+            rest("PATCH", "api/project/user/profile/action", tokens[i], "{\"action\":\"Like\",\"otherUser\":\"" + other + "\"}");
+        }
+        com.app.meetsy.utils.HelperPreferences preferences = com.app.meetsy.utils.HelperPreferences.get(RuntimeEnvironment.getApplication());
+        preferences.save_access_token(tokens[0]);
+        preferences.saveBoolean("app.is_login", true);
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(3000);
+    }
+
+    private com.google.gson.JsonObject rest(String method, String path, String token, String json) throws java.io.IOException {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(backend.baseUrl() + path).method(method,
+                json == null ? null : okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     /** The text field a view is, or the first one inside it (e.g. the OTP box). */
@@ -128,6 +178,9 @@ public class MeetsyStart {
 
     private View find(Activity top, String idName) {
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
+        if (id == 0) {
+            id = top.getResources().getIdentifier(idName, "id", "android"); // the platform's dialog buttons (button1: OK)
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
