@@ -78,6 +78,7 @@ public class ViewLayerTest extends BackendTest {
     public void unpaidAccountWithoutSwipesGetsTheVerificationPopupAndAPaidOneSwipes() throws InterruptedException {
         String bobId = userId(NetworkLayerTest.logIn(backend, "bob@example.com"));
         NetworkLayerTest.logIn(backend, "ann@example.com");
+        DiscoverJobsTest.swipe(backend, prefs.get_access_token(), bobId, com.app.meetsy.backend.MeetsyBackend.FREE_SWIPES_PER_DAY);
 
         ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
         Fragment home = dashboard.get().getSupportFragmentManager().getFragments().get(0);

@@ -37,6 +37,8 @@ import java.util.regex.Pattern;
 public final class MeetsyBackend {
 
     public static final int DEFAULT_PORT = 8095;
+    /** Likes and rejects an account without verification payment may make in a day (the profile's swipeCount). */
+    public static final int FREE_SWIPES_PER_DAY = 10;
 
     /** Fields only the server sets; an update/profile body cannot change them. */
     private static final Set<String> SERVER_FIELDS = Set.of("user_id", "user_email", "user_role", "user_is_member",
@@ -532,7 +534,7 @@ public final class MeetsyBackend {
                 : Map.of("id", pillow.id, "url", url(pillow), "type", pillow.field));
         data.put("notificationCount", String.valueOf(unseen(account).size()));
         data.put("activeDate", s(openDateRoom(false), "date_room_id"));
-        data.put("swipeCount", 0);
+        data.put("swipeCount", paid ? 0 : FREE_SWIPES_PER_DAY - account.swipesToday());
         return data;
     }
 
@@ -900,6 +902,7 @@ public final class MeetsyBackend {
             card.put("user_email_verified", other.emailVerified ? "1" : "0");
             card.put("isFavAdded", favourite(c.user.id, other.id) != null);
             card.put("likeStatus", likeStatus(c.user.id, other.id));
+            card.put("selectedFilter", all ? "1" : "0");
             card.put("_km", Double.isNaN(km) ? Double.MAX_VALUE : km);
             cards.add(card);
         }
@@ -922,6 +925,11 @@ public final class MeetsyBackend {
         }
         data.put("bestPics", pics);
         data.put("questions", data.remove("question"));
+        data.put("term_name", "");
+        data.put("i_image_url", "");
+        for (JsonElement term : terms.getAsJsonArray("ideal")) {
+            if (text(term.getAsJsonObject().get("term_id")).equals(other.profile.get("user_match"))) data.put("term_name", text(term.getAsJsonObject().get("term_name")));
+        }
         data.put("threadId", s(threadBetween(c.user.id, other.id), "thread_id"));
         data.put("blimpCount", blimpRows(c.user, b -> s(b, "blimp_author_id").equals(other.id)).size());
         data.put("isFavAdded", favourite(c.user.id, other.id) != null);
@@ -938,6 +946,10 @@ public final class MeetsyBackend {
         check(action.equals("Like") || action.equals("Reject"), "Unknown action");
         Store.Account other = account(c.str("otherUser"));
         check(!other.id.equals(c.user.id), "You can't like yourself");
+        if (!c.user.isPaid()) {
+            check(c.user.swipesToday() < FREE_SWIPES_PER_DAY, "You have used today's free swipes");
+            c.user.swipes.add(System.currentTimeMillis());
+        }
         Map<String, Object> mine = profileAction(c.user.id, other.id);
         if (mine == null) {
             mine = row("likes_id", store.nextId(), "likes_author_id", c.user.id, "likes_other_user", other.id, "likes_status", "",

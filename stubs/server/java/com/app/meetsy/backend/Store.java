@@ -31,7 +31,7 @@ final class Store {
             {"user_pillow_thumbnail", ""}, {"user_is_verified", "0"}, {"user_is_all", ""},
             {"user_is_verification_video_requested", "0"}, {"user_selected_distance", ""},
             {"user_selected_country_code", ""}, {"user_selected_gender", ""}, {"user_selected_min_age", ""},
-            {"user_selected_max_age", ""}, {"user_device_token", ""}, {"user_sync", "0"}};
+            {"user_selected_max_age", ""}, {"user_device_token", ""}, {"user_sync", "0"}, {"user_other_interest", ""}};
 
     static final class Account {
         final String id;
@@ -48,6 +48,8 @@ final class Store {
         String resetOtp = "";
         long paidUntil;
         int coins;
+        /** When this account liked or rejected someone while unpaid. */
+        final List<Long> swipes = new ArrayList<>();
 
         Account(String id, String email) {
             this.id = id;
@@ -59,6 +61,12 @@ final class Store {
 
         boolean isPaid() {
             return paidUntil > System.currentTimeMillis();
+        }
+
+        /** Swipes made in the last 24 hours. */
+        int swipesToday() {
+            long since = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
+            return (int) swipes.stream().filter(at -> at > since).count();
         }
     }
 

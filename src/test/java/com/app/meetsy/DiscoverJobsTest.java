@@ -1,0 +1,506 @@
+package com.app.meetsy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.meetsy.backend.MeetsyBackend;
+import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.viewmodels.HomeViewModel;
+import com.app.meetsy.views.activities.AboutMeActivity;
+import com.app.meetsy.views.activities.ChatActivity;
+import com.app.meetsy.views.activities.CrushZoneActivity;
+import com.app.meetsy.views.activities.DashboardActivity;
+import com.app.meetsy.views.activities.ImagePreviewActivity;
+import com.app.meetsy.views.activities.MatchActivity;
+import com.app.meetsy.views.activities.MyFavoritesActivity;
+import com.app.meetsy.views.activities.PlayVideoActivity;
+import com.app.meetsy.views.activities.UpgradePremiumActivity;
+import com.app.meetsy.views.activities.ViewDetailActivity;
+import com.app.meetsy.views.adapters.CardStackAdapter;
+import com.app.meetsy.views.dialgofragments.FilterBottomSheetFragment;
+import com.app.meetsy.views.fragments.FeedFragment;
+import com.app.meetsy.views.fragments.MatchFragment;
+import com.app.meetsy.views.utils.CardSwipeCount;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Discover, profiles and matches (jobs C1–C6, C8–C10, D1–D2), run against the backend stand-in. */
+public class DiscoverJobsTest extends BackendTest {
+    private static final String ME = "me@example.com";
+    private static final String[] HERE = {"12.9716", "77.5946"}, NEAR = {"12.98", "77.60"}, FAR = {"19.07", "72.87"};
+    private final java.util.Map<String, String> tokens = new java.util.HashMap<>();
+    private String token;
+
+    // ---- C1 feed ----
+
+    @Test
+    public void feedCardsLikeFavouriteRewindAndReject() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        String cat = person("cat@example.com", "Cat", "Female", NEAR);
+        me();
+        backend.setPaid(ME, true);
+        RecyclerView cards = cards(feed(home()));
+        await(() -> cards.getAdapter().getItemCount() == 2);
+
+        clickCard(cards, bob, R.id.ivLike);
+        await(() -> mine("my/matches?like_status=Like").size() == 1);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        clickCard(cards, cat, R.id.ivFavorite);
+        await(() -> mine("profile/my/favs").size() == 1);
+        clickCard(cards, cat, R.id.ivRewind);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        clickCard(cards, cat, R.id.ivDislike);
+        await(() -> mine("my/matches?like_status=Reject").size() == 1);
+        assertEquals(-1, position(cards, cat));
+        assertEquals(bob, id(mine("my/matches?like_status=Like").get(0)));
+    }
+
+    @Test
+    public void profileRejectedOnItsDetailScreenLeavesTheFeed() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        me();
+        DashboardActivity dashboard = home();
+        RecyclerView cards = cards(feed(dashboard));
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        clickCard(cards, bob, R.id.ivView);
+        Intent open = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(bob, open.getStringExtra("otherUserId"));
+
+        ViewDetailActivity detail = Robolectric.buildActivity(ViewDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.ivDislike).performClick();
+        await(detail::isFinishing);
+        shadowOf(dashboard).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        await(() -> cards.getAdapter().getItemCount() == 0);
+        assertEquals("Reject", mine("my/matches?like_status=Reject").get(0).get("likes_status").getAsString());
+    }
+
+    @Test
+    public void unpaidAccountSwipesOnlyItsFreeSwipesOfTheDay() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        String cat = person("cat@example.com", "Cat", "Female", NEAR);
+        me();
+        swipe(token, bob, MeetsyBackend.FREE_SWIPES_PER_DAY - 1);
+        RecyclerView cards = cards(feed(home()));
+        await(() -> cards.getAdapter().getItemCount() == 2 && CardSwipeCount.INSTANCE.getUserSwipeCount() == 1);
+
+        clickCard(cards, bob, R.id.ivLike);
+        await(() -> mine("my/matches?like_status=Like").size() == 1);
+        clickCard(cards, cat, R.id.ivLike);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.findViewById(R.id.btnVerify));
+        assertEquals(0, position(cards, cat));
+        assertEquals(0, rest(token, "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("swipeCount").getAsInt());
+        assertEquals(0, rest(token, "PATCH", "api/project/user/profile/action",
+                "{\"action\":\"Like\",\"otherUser\":\"" + cat + "\"}").get("status").getAsInt());
+    }
+
+    // ---- C2 filters, nearby / all ----
+
+    @Test
+    public void filtersSavedFromTheSheetNarrowTheFeedAndAllWidensItToTheCountry() throws Exception {
+        person("bob@example.com", "Bob", "Male", NEAR);
+        String cat = person("cat@example.com", "Cat", "Female", NEAR);
+        String dee = person("dee@example.com", "Dee", "Female", FAR);
+        me();
+        DashboardActivity dashboard = home();
+        RecyclerView cards = cards(feed(dashboard));
+        await(() -> cards.getAdapter().getItemCount() == 3);
+
+        dashboard.findViewById(R.id.ivFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterBottomSheetFragment sheet = (FilterBottomSheetFragment) home(dashboard).getChildFragmentManager().findFragmentByTag("");
+        View view = sheet.requireView();
+        await(() -> view.<android.widget.TextView>findViewById(R.id.tvSelectLocation).getText().toString().equals("IN"));
+        view.findViewById(R.id.llFemale).performClick();
+        view.<SeekBar>findViewById(R.id.seekBar).setProgress(50);
+        view.findViewById(R.id.btnContinue).performClick();
+        await(() -> cards.getAdapter().getItemCount() == 1 && position(cards, cat) == 0);
+        JsonObject saved = rest(token, "GET", "api/v2/core/user/info", null).getAsJsonObject("data");
+        assertEquals("Female", saved.get("user_selected_gender").getAsString());
+        assertEquals("50", saved.get("user_selected_distance").getAsString());
+
+        clickCard(cards, cat, R.id.tvAll);
+        await(() -> cards.getAdapter().getItemCount() == 2 && position(cards, dee) != -1);
+    }
+
+    // ---- C3 profile, C10 photo preview and like ----
+
+    @Test
+    public void profileGalleryOpensThePreviewWhereAPhotoIsLikedAndExpanded() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        upload(tokenOf("bob@example.com"), "best_pics", "pic.jpg");
+        me();
+        ViewDetailActivity detail = detail(bob);
+        RecyclerView gallery = detail.findViewById(R.id.rvGallery);
+        await(() -> gallery.getAdapter().getItemCount() == 1);
+        click(gallery, 0, 0);
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, theirs("bob@example.com", "Viewprofile").size());
+
+        ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        RecyclerView pager = screen.findViewById(R.id.rvImage);
+        click(pager, 0, R.id.ivLike);
+        await(() -> theirs("bob@example.com", "Imagelike").size() == 1);
+        click(pager, 0, R.id.ivExpand);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("1"));
+        screen.finish();
+    }
+
+    // ---- C4 like → match ----
+
+    @Test
+    public void mutualLikeMakesOneMatchAndItsScreenOpensTheChatOnlyForMembers() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        String meId = me();
+        like(tokenOf("bob@example.com"), meId);
+        ViewDetailActivity detail = detail(bob);
+        detail.findViewById(R.id.ivMatch).performClick();
+        Intent match = awaitStarted(detail, MatchActivity.class);
+        String thread = match.getStringExtra("threadId");
+        assertFalse(thread.isEmpty());
+        like(token, bob);
+        assertEquals(1, mine("my/matches?like_status=Matched").size());
+        assertEquals(1, rest(tokenOf("bob@example.com"), "GET", "api/project/user/my/matches?like_status=Matched", null)
+                .getAsJsonArray("data").size());
+
+        MatchActivity screen = Robolectric.buildActivity(MatchActivity.class, match).setup().get();
+        screen.findViewById(R.id.btnHello).performClick();
+        assertPremiumGate(screen);
+        becomeMember();
+        screen = Robolectric.buildActivity(MatchActivity.class, match).setup().get();
+        screen.findViewById(R.id.btnHello).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(thread, chat.getStringExtra("threadId"));
+    }
+
+    // ---- C5 favourites ----
+
+    @Test
+    public void favouriteFromProfileIsListedAndItsProfileOpensOnlyForMembers() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        me();
+        ViewDetailActivity detail = detail(bob);
+        detail.findViewById(R.id.ivLike).performClick();
+        await(() -> theirs("bob@example.com", "Fav").size() == 1);
+
+        MyFavoritesActivity favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.rvLike);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        click(list, 0, R.id.tvViewProfile);
+        assertPremiumGate(favourites);
+        becomeMember();
+        favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
+        RecyclerView memberList = favourites.findViewById(R.id.rvLike);
+        await(() -> memberList.getAdapter().getItemCount() == 1);
+        click(memberList, 0, R.id.tvViewProfile);
+        assertEquals(bob, shadowOf(favourites).getNextStartedActivity().getStringExtra("otherUserId"));
+
+        detail.findViewById(R.id.ivLike).performClick();
+        await(() -> mine("profile/my/favs").isEmpty());
+    }
+
+    // ---- C6 report ----
+
+    @Test
+    public void reportNeedsAReasonAndIsSentWithIt() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        me();
+        ViewDetailActivity detail = detail(bob);
+        detail.findViewById(R.id.ivReport).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnRequest).performClick();
+        assertEquals(detail.getString(R.string.please_enter_report_reason), ShadowToast.getTextOfLatestToast());
+        dialog.<EditText>findViewById(R.id.etRequest).setText("Fake photos");
+        dialog.findViewById(R.id.btnRequest).performClick();
+        HomeViewModel model = new ViewModelProvider(detail).get(HomeViewModel.class);
+        await(() -> model.onReportUserSuccess().getValue() != null);
+        assertEquals("Fake photos", model.onReportUserSuccess().getValue().getData().getReport_reason());
+    }
+
+    // ---- C8 message request ----
+
+    @Test
+    public void messageRequestFromProfileNeedsMembershipAndReachesTheOtherUser() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        me();
+        ViewDetailActivity detail = detail(bob);
+        detail.findViewById(R.id.ivSendMessage).performClick();
+        assertPremiumGate(detail);
+
+        becomeMember();
+        detail = detail(bob);
+        detail.findViewById(R.id.ivSendMessage).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.<EditText>findViewById(R.id.etRequest).setText("Hi Bob");
+        dialog.findViewById(R.id.btnRequest).performClick();
+        await(() -> rest(tokenOf("bob@example.com"), "GET", "api/project/user/request/list", null).getAsJsonArray("data").size() == 1);
+    }
+
+    // ---- C9 about me and greetings ----
+
+    @Test
+    public void greetingsPlayOnlyForMembers() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        upload(tokenOf("bob@example.com"), "video_greeting", "hello.mp4");
+        me();
+        home();
+        ViewDetailActivity detail = detail(bob);
+        detail.findViewById(R.id.ivView).performClick();
+        Intent about = shadowOf(detail).getNextStartedActivity();
+        AboutMeActivity screen = Robolectric.buildActivity(AboutMeActivity.class, about).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        screen.findViewById(R.id.tvPlayVideo).performClick();
+        assertPremiumGate(screen);
+
+        becomeMember();
+        AboutMeActivity member = Robolectric.buildActivity(AboutMeActivity.class, about).setup().get();
+        await(() -> {
+            member.findViewById(R.id.tvPlayVideo).performClick();
+            return shadowOf(member).peekNextStartedActivity() != null;
+        });
+        Intent video = shadowOf(member).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertFalse(video.getStringExtra("videoUrl").isEmpty());
+    }
+
+    // ---- D1 matches, D2 crush zone ----
+
+    @Test
+    public void matchesTabListsAMatchAndUnmatchRemovesIt() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        String meId = me();
+        like(tokenOf("bob@example.com"), meId);
+        like(token, bob);
+        online();
+        DashboardActivity dashboard = home();
+        dashboard.findViewById(R.id.llMatches).performClick();
+        await(() -> home(dashboard) instanceof MatchFragment);
+        RecyclerView list = home(dashboard).requireView().findViewById(R.id.rvMatch);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        click(list, 0, R.id.ivLike);
+        assertEquals(bob, shadowOf(dashboard).getNextStartedActivity().getStringExtra("otherUserId"));
+
+        click(list, 0, R.id.ivCross);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
+        await(() -> list.getVisibility() == View.GONE);
+        assertTrue(mine("my/matches?like_status=Matched").isEmpty());
+    }
+
+    @Test
+    public void crushZoneListsWhoLikedAndViewedMeAndOpensThemOnlyForMembers() throws Exception {
+        String bob = person("bob@example.com", "Bob", "Male", NEAR);
+        String meId = me();
+        like(tokenOf("bob@example.com"), meId);
+        rest(tokenOf("bob@example.com"), "GET", "api/core/user/other/profile/" + meId, null);
+        home();
+        CrushZoneActivity zone = Robolectric.buildActivity(CrushZoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CrushZoneActivity.class).putExtra("isFrom", "Like")).setup().get();
+        RecyclerView list = zone.findViewById(R.id.rvView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        click(list, 0, 0);
+        assertPremiumGate(zone);
+        await(() -> rest(token, "GET", "api/project/user/notification/list?type=Like", null).getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("notification_status").getAsString().equals("Seen"));
+
+        zone.findViewById(R.id.tvViews).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getVisibility() == View.VISIBLE);
+        becomeMember();
+        zone = Robolectric.buildActivity(CrushZoneActivity.class).setup().get();
+        RecyclerView views = zone.findViewById(R.id.rvView);
+        await(() -> views.getAdapter().getItemCount() == 1);
+        click(views, 0, 0);
+        assertEquals(bob, shadowOf(zone).getNextStartedActivity().getStringExtra("otherUserId"));
+    }
+
+    // ---- helpers ----
+
+    /** The phone has an internet connection (the Matches tab checks for one). */
+    private static void online() {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The membership dialog shows, its button leads to the premium upgrade, and nothing else was opened. */
+    private static void assertPremiumGate(Activity screen) {
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btnContinue).performClick();
+        assertEquals(UpgradePremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Makes me a member as only a purchase does, and lets Home read the profile that says so. */
+    private void becomeMember() throws Exception {
+        backend.setPaid(ME, true);
+        home();
+        await(() -> "1".equals(HelperPreferences.get(RuntimeEnvironment.getApplication()).getMembership()));
+    }
+
+    /** Logs me in (at HERE, in India, with a name); returns my id. */
+    private String me() throws Exception {
+        DashboardTest.logIn(backend, ME);
+        token = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
+        return profile(token, "Me", "Female", HERE);
+    }
+
+    /** Another account made through the stand-in's REST, with a profile the feed shows; returns its id. */
+    private String person(String email, String name, String gender, String[] at) {
+        rest(null, "POST", "api/core/signup", "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
+        tokens.put(email, rest(null, "PATCH", "api/core/verifyotp", "{\"user_email\":\"" + email + "\",\"user_otp\":\""
+                + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString());
+        return profile(tokenOf(email), name, gender, at);
+    }
+
+    private String tokenOf(String email) {
+        return tokens.get(email);
+    }
+
+    private String profile(String token, String name, String gender, String[] at) {
+        rest(token, "PATCH", "api/core/user/update/profile", "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
+                + "\",\"user_age\":\"30\",\"user_lat\":\"" + at[0] + "\",\"user_lng\":\"" + at[1] + "\",\"user_country_code\":\"IN\"}");
+        return rest(token, "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("user_id").getAsString();
+    }
+
+    /** Likes or rejects (default) another user through REST, as a swipe would, n times. */
+    static void swipe(MeetsyBackend backend, String token, String otherId, int n) {
+        for (int i = 0; i < n; i++) {
+            call(backend, token, "PATCH", "api/project/user/profile/action", "{\"action\":\"Reject\",\"otherUser\":\"" + otherId + "\"}");
+        }
+    }
+
+    private void swipe(String token, String otherId, int n) {
+        swipe(backend, token, otherId, n);
+    }
+
+    private void like(String token, String otherId) {
+        rest(token, "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + otherId + "\"}");
+    }
+
+    private void upload(String token, String field, String name) throws IOException {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("field", field)
+                .addFormDataPart("image", name, RequestBody.create(new byte[] {1, 2, 3}, MediaType.get("application/octet-stream"))).build();
+        Request request = new Request.Builder().url(backend.baseUrl() + "api/core/add/files").header("Authorization", "Bearer " + token)
+                .post(body).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    /** My rows of api/project/user/PATH. */
+    private java.util.List<JsonObject> mine(String path) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        rest(token, "GET", "api/project/user/" + path, null).getAsJsonArray("data").forEach(r -> rows.add(r.getAsJsonObject()));
+        return rows;
+    }
+
+    private JsonArray theirs(String email, String type) {
+        return rest(tokenOf(email), "GET", "api/project/user/notification/list?type=" + type, null).getAsJsonArray("data");
+    }
+
+    private static String id(JsonObject row) {
+        return row.get("likes_other_user").getAsString();
+    }
+
+    private JsonObject rest(String token, String method, String path, String json) {
+        return call(backend, token, method, path, json);
+    }
+
+    private static JsonObject call(MeetsyBackend backend, String token, String method, String path, String json) {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private DashboardActivity home() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        await(() -> HelperPreferences.get(dashboard).getMembership() != null && feed(dashboard) != null);
+        return dashboard;
+    }
+
+    private static Fragment home(DashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
+    }
+
+    private static FeedFragment feed(DashboardActivity dashboard) {
+        Fragment home = home(dashboard);
+        return home == null ? null : (FeedFragment) home.getChildFragmentManager().findFragmentById(R.id.flHome);
+    }
+
+    private static RecyclerView cards(FeedFragment feed) {
+        return feed.requireView().findViewById(R.id.csvFeed);
+    }
+
+    private static int position(RecyclerView cards, String userId) {
+        java.util.List<?> list = ((CardStackAdapter) cards.getAdapter()).getMHomeDataList();
+        for (int i = 0; i < list.size(); i++) {
+            if (((com.app.meetsy.repository.models.home.NewHomeUserList) list.get(i)).getUser_id().equals(userId)) return i;
+        }
+        return -1;
+    }
+
+    private static void clickCard(RecyclerView cards, String userId, int control) {
+        click(cards, position(cards, userId), control);
+    }
+
+    /** Binds a row of the list and taps its control (0: the row itself). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void click(RecyclerView list, int position, int control) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        (control == 0 ? row.itemView : row.itemView.findViewById(control)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ViewDetailActivity detail(String otherId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewDetailActivity.class).putExtra("otherUserId", otherId);
+        ViewDetailActivity detail = Robolectric.buildActivity(ViewDetailActivity.class, intent).setup().get();
+        await(() -> new ViewModelProvider(detail).get(HomeViewModel.class).onGetOtherUserDetailSuccess().getValue() != null);
+        return detail;
+    }
+
+    private static Intent awaitStarted(Activity screen, Class<? extends Activity> type) throws Exception {
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
