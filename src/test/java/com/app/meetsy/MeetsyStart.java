@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * wait:MS, account:EMAIL=NAME/GENDER/LAT/LNG (another person made beforehand). Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetsyStart {
@@ -49,6 +49,11 @@ public class MeetsyStart {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone is online (screens such as the Matches tab check for an internet connection first)
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(3000);
@@ -104,12 +109,45 @@ public class MeetsyStart {
         } else if (step.startsWith("type:") || step.startsWith("otp:")) {
             String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
+        } else if (step.startsWith("account:")) {
+            String[] parts = step.substring(8).split("[=/]");
+            account(parts[0], parts[1], parts[2], parts[3], parts[4]);
+            return;
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
         } else {
             throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
         }
         settle(1500);
+    }
+
+    /** account:EMAIL=NAME/GENDER/LAT/LNG - another person, signed up (password secret1) with the whole profile wizard done, through the stand-in's REST. */
+    private void account(String email, String name, String gender, String lat, String lng) throws Exception {
+        rest(null, "POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
+        String token = com.google.gson.JsonParser.parseString(rest(null, "PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email
+                + "\",\"user_otp\":\"" + backend.otpFor(email) + "\"}")).getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
+        for (String field : new String[] {"profile_image", "best_pics", "best_pics", "best_pics", "best_pics", "verification"}) {
+            rest(token, "POST", "api/core/add/files", field, null);
+        }
+        rest(token, "PATCH", "api/core/user/update/profile", null, "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
+                + "\",\"user_age\":\"30\",\"user_lat\":\"" + lat + "\",\"user_lng\":\"" + lng + "\",\"user_country_code\":\"IN\",\"user_looking_for\":\"71\","
+                + "\"user_match\":\"71\",\"interest_ids\":[\"31\"],\"user_occupation\":\"Chef\",\"user_alcoholic_preference\":\"1\",\"user_smoking_preference\":\"1\","
+                + "\"user_children\":\"1\",\"user_love_life\":\"1\",\"user_school\":\"1\",\"user_story\":\"Hello, I am " + name + ".\",\"user_location\":\"Bengaluru\"}");
+        System.out.println("  [account " + email + " made]");
+    }
+
+    /** A JSON call, or with a file field an upload of a small file, to the stand-in; returns the answer. */
+    private String rest(String token, String method, String path, String field, String json) throws Exception {
+        okhttp3.RequestBody body = field == null ? okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))
+                : new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("field", field)
+                .addFormDataPart("image", field + ".jpg", okhttp3.RequestBody.create(new byte[] {(byte) 0xFF, (byte) 0xD8}, null)).build();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(backend.baseUrl() + path).method(method, body);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The text field a view is, or the first one inside it (e.g. the OTP box). */
