@@ -57,6 +57,14 @@ public class DiscoverJobsTest extends BackendTest {
     private static final String[] HERE = {"12.9716", "77.5946"}, NEAR = {"12.98", "77.60"}, FAR = {"19.07", "72.87"};
     private final java.util.Map<String, String> tokens = new java.util.HashMap<>();
     private String token;
+    private String bob;
+
+    /** A fresh app process: no position remembered from an earlier test (the feed then takes the profile's). */
+    @org.junit.Before
+    public void forgetPosition() {
+        com.app.meetsy.views.fragments.CurrentLocationKt.setCurrentLat(0.0);
+        com.app.meetsy.views.fragments.CurrentLocationKt.setCurrentLong(0.0);
+    }
 
     // ---- C1 feed ----
 
@@ -208,9 +216,7 @@ public class DiscoverJobsTest extends BackendTest {
 
     @Test
     public void favouriteFromProfileIsListedAndItsProfileOpensOnlyForMembers() throws Exception {
-        String bob = person("bob@example.com", "Bob", "Male", NEAR);
-        me();
-        ViewDetailActivity detail = detail(bob);
+        ViewDetailActivity detail = onBobsProfile();
         detail.findViewById(R.id.ivLike).performClick();
         await(() -> theirs("bob@example.com", "Fav").size() == 1);
 
@@ -234,9 +240,7 @@ public class DiscoverJobsTest extends BackendTest {
 
     @Test
     public void reportNeedsAReasonAndIsSentWithIt() throws Exception {
-        String bob = person("bob@example.com", "Bob", "Male", NEAR);
-        me();
-        ViewDetailActivity detail = detail(bob);
+        ViewDetailActivity detail = onBobsProfile();
         detail.findViewById(R.id.ivReport).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnRequest).performClick();
@@ -252,9 +256,7 @@ public class DiscoverJobsTest extends BackendTest {
 
     @Test
     public void messageRequestFromProfileNeedsMembershipAndReachesTheOtherUser() throws Exception {
-        String bob = person("bob@example.com", "Bob", "Male", NEAR);
-        me();
-        ViewDetailActivity detail = detail(bob);
+        ViewDetailActivity detail = onBobsProfile();
         detail.findViewById(R.id.ivSendMessage).performClick();
         assertPremiumGate(detail);
 
@@ -367,6 +369,13 @@ public class DiscoverJobsTest extends BackendTest {
         backend.setPaid(ME, true);
         home();
         await(() -> "1".equals(HelperPreferences.get(RuntimeEnvironment.getApplication()).getMembership()));
+    }
+
+    /** Bob made, me logged in, on Bob's profile. */
+    private ViewDetailActivity onBobsProfile() throws Exception {
+        bob = person("bob@example.com", "Bob", "Male", NEAR);
+        me();
+        return detail(bob);
     }
 
     /** Logs me in (at HERE, in India, with a name); returns my id. */
