@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * wait:MS, account:EMAIL=NAME/GENDER/LAT/LNG (another person made beforehand, the wizard done, password secret1),
+ * as:EMAIL[=paid] (the phone's user becomes EMAIL, made the first time, paid on the server if asked; the app starts
+ * afresh), pair:A=B (A and B made and matched the first time, then as:A). A click on a text reaches its clickable row;
+ * the platform's dialog buttons go by their ids (button1: OK). Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = RewardJobsTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
@@ -54,6 +57,11 @@ public class MeetsyStart {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone is online (screens such as the Matches tab check for an internet connection first)
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(3000);
@@ -109,6 +117,10 @@ public class MeetsyStart {
         } else if (step.startsWith("type:") || step.startsWith("otp:")) {
             String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
+        } else if (step.startsWith("account:")) {
+            String[] parts = step.substring(8).split("[=/]");
+            account(parts[0], parts[1], parts[2], parts[3], parts[4]);
+            return;
         } else if (step.startsWith("click:")) {
             View view = find(top, step.substring(6));
             while (!view.isClickable() && view.getParent() instanceof View) {
@@ -117,34 +129,62 @@ public class MeetsyStart {
             view.performClick();
         } else if (step.startsWith("pair:")) {
             pair(step.substring(5).split("=", 2));
+            return;
+        } else if (step.startsWith("as:")) {
+            String[] parts = step.substring(3).split("=", 2);
+            logInAs(parts[0], parts.length > 1 && parts[1].equals("paid"));
+            return;
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, pair:EMAIL=EMAIL)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, "
+                    + "account:EMAIL=NAME/GENDER/LAT/LNG, as:EMAIL[=paid], pair:EMAIL=EMAIL)");
         }
         settle(1500);
     }
 
-    /**
-     * pair:A=B: accounts A and B made beforehand through the stand-in (signed up, verified, named after their address,
-     * matched by liking each other) if new; then the app starts again from the launcher logged in as A.
-     */
+    /** account:EMAIL=NAME/GENDER/LAT/LNG - another person, signed up (password secret1) with the whole profile wizard done, through the stand-in's REST. */
+    private String account(String email, String name, String gender, String lat, String lng) throws Exception {
+        rest(null, "POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
+        String token = rest(null, "PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email
+                + "\",\"user_otp\":\"" + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString();
+        for (String field : new String[] {"profile_image", "best_pics", "best_pics", "best_pics", "best_pics", "verification"}) {
+            rest(token, "POST", "api/core/add/files", field, null);
+        }
+        rest(token, "PATCH", "api/core/user/update/profile", null, "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
+                + "\",\"user_age\":\"30\",\"user_lat\":\"" + lat + "\",\"user_lng\":\"" + lng + "\",\"user_country_code\":\"IN\",\"user_looking_for\":\"71\","
+                + "\"user_match\":\"71\",\"interest_ids\":[\"31\"],\"user_occupation\":\"Chef\",\"user_alcoholic_preference\":\"1\",\"user_smoking_preference\":\"1\","
+                + "\"user_children\":\"1\",\"user_love_life\":\"1\",\"user_school\":\"1\",\"user_story\":\"Hello, I am " + name + ".\",\"user_location\":\"Bengaluru\"}");
+        System.out.println("  [account " + email + " made]");
+        return token;
+    }
+
+    /** pair:A=B - accounts A and B (made as account: does, named after their address, if new) like each other, then as:A. */
     private void pair(String[] emails) throws Exception {
-        String[] tokens = new String[2];
-        boolean made = backend.otpFor(emails[0]) == null;
-        for (int i = 0; i < 2; i++) {
-            String body = "{\"user_email\":\"" + emails[i] + "\",\"user_password\":\"secret1\"}";
-            if (backend.otpFor(emails[i]) == null) {
-                rest("POST", "api/core/signup", null, body);
-                rest("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + emails[i] + "\",\"user_otp\":\"" + backend.otpFor(emails[i]) + "\"}");
+        if (backend.otpFor(emails[0]) == null && backend.otpFor(emails[1]) == null) {
+            String[] tokens = new String[2];
+            for (int i = 0; i < 2; i++) {
+                tokens[i] = account(emails[i], emails[i].split("@")[0], i == 0 ? "Female" : "Male", "52.52", "13.40");
             }
-            tokens[i] = rest("POST", "api/core/login/v1", null, body).getAsJsonObject("data").get("access_token").getAsString();
-            rest("PATCH", "api/core/user/update/profile", tokens[i], "{\"user_name\":\"" + emails[i].split("@")[0] + "\"}");
+            for (int i = 0; i < 2; i++) {
+                String other = rest(tokens[1 - i], "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString();
+                rest(tokens[i], "PATCH", "api/project/user/profile/action", null, "{\"action\":\"Like\",\"otherUser\":\"" + other + "\"}");
+            }
         }
-        for (int i = 0; made && i < 2; i++) {
-            String other = rest("GET", "api/v2/core/user/info", tokens[1 - i], null).getAsJsonObject("data").get("user_id").getAsString();
-            rest("PATCH", "api/project/user/profile/action", tokens[i], "{\"action\":\"Like\",\"otherUser\":\"" + other + "\"}");
+        logInAs(emails[0], false);
+    }
+
+    /** as:EMAIL[=paid] - the phone's user becomes EMAIL (made as account: does if new; paid on the server if asked) and the app starts afresh. */
+    private void logInAs(String email, boolean paid) throws Exception {
+        if (backend.otpFor(email) == null) {
+            account(email, email.split("@")[0], "Female", "52.52", "13.40");
         }
+        backend.setPaid(email, paid);
+        com.google.gson.JsonObject login = rest(null, "POST", "api/core/login/v1", null,
+                "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}").getAsJsonObject("data");
+        String token = login.get("access_token").getAsString();
         com.app.meetsy.utils.HelperPreferences preferences = com.app.meetsy.utils.HelperPreferences.get(RuntimeEnvironment.getApplication());
-        preferences.save_access_token(tokens[0]);
+        preferences.save_access_token(token);
+        preferences.save_refresh_token(login.get("refresh_token").getAsString());
+        preferences.saveUserId(rest(token, "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString());
         preferences.saveBoolean("app.is_login", true);
         while (!stack.isEmpty()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -153,10 +193,15 @@ public class MeetsyStart {
         settle(3000);
     }
 
-    private com.google.gson.JsonObject rest(String method, String path, String token, String json) throws java.io.IOException {
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(backend.baseUrl() + path).method(method,
-                json == null ? null : okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json")));
-        if (token != null) request.header("Authorization", "Bearer " + token);
+    /** A JSON call (json null: none), or with a file field an upload of a small file, to the stand-in; returns the answer. */
+    private com.google.gson.JsonObject rest(String token, String method, String path, String field, String json) throws Exception {
+        okhttp3.RequestBody body = field != null ? new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("field", field)
+                .addFormDataPart("image", field + ".jpg", okhttp3.RequestBody.create(new byte[] {(byte) 0xFF, (byte) 0xD8}, null)).build()
+                : json == null ? null : okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"));
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(backend.baseUrl() + path).method(method, body);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
             return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
