@@ -1,0 +1,172 @@
+package com.app.meetsy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.views.activities.ChatActivity;
+import com.app.meetsy.views.activities.DashboardActivity;
+import com.app.meetsy.views.activities.EnableLocationActivity;
+import com.app.meetsy.views.activities.MatchActivity;
+import com.app.meetsy.views.activities.PremiumActivity;
+import com.app.meetsy.views.activities.PurchaseCoinsActivity;
+import com.app.meetsy.views.activities.UpgradePremiumActivity;
+import com.app.meetsy.views.activities.VerificationPaymentActivity;
+import com.app.meetsy.views.activities.WhyPremiumActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Purchases and premium gates (jobs K1–K3, gates of jobs.md §5.2). Play Billing is the real client, which finds no
+ * Play Store here and answers unpaid; only these tests hand its purchase listener a result, by the broadcast Play
+ * sends (com.android.vending.billing.PURCHASES_UPDATED), which the client's own receiver passes on.
+ */
+public class PurchaseJobsTest extends BackendTest {
+    private static final int OK = 0;
+    private static final int ITEM_ALREADY_OWNED = 7;
+
+    @Test
+    public void upgradeFromProfileShowsAnUnpaidUserThePlansAndWhyPremium() throws Exception {
+        DashboardTest.logIn(backend, "k1@example.com");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.llProfile).performClick();
+        await(() -> dashboard.findViewById(R.id.btnGoPremium) != null);
+        dashboard.findViewById(R.id.btnGoPremium).performClick();
+        Intent upgrade = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("Profile", upgrade.getStringExtra("isFrom"));
+        UpgradePremiumActivity screen = Robolectric.buildActivity(UpgradePremiumActivity.class, upgrade).setup().get();
+        await(() -> "0".equals(HelperPreferences.get(screen).getMembership()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rvPremium).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.clAlreadySubscribed).getVisibility());
+        screen.findViewById(R.id.tvSubTitle).performClick();
+        assertEquals(WhyPremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownedCoinsAreRevalidatedAndTheServerAnswersUnpaid() throws Exception {
+        DashboardTest.logIn(backend, "k2@example.com");
+        start(PurchaseCoinsActivity.class, "Other");
+        sendPurchases(ITEM_ALREADY_OWNED, null);
+        await(() -> "Purchase could not be verified".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", profile().get("coinCount").getAsString());
+    }
+
+    @Test
+    public void verificationPaymentOwnedByAServerPaidAccountShowsSuccessAndGoesOn() throws Exception {
+        DashboardTest.logIn(backend, "k3@example.com");
+        ActivityController<VerificationPaymentActivity> unpaid = start(VerificationPaymentActivity.class, "Verification");
+        sendPurchases(ITEM_ALREADY_OWNED, null);
+        await(() -> "Purchase could not be verified".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+        unpaid.pause().stop().destroy();
+
+        backend.setPaid("k3@example.com", true);
+        VerificationPaymentActivity screen = start(VerificationPaymentActivity.class, "Verification").get();
+        sendPurchases(ITEM_ALREADY_OWNED, null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EnableLocationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Verification Payment", next.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void aPurchaseWithAnInvalidSignatureIsRefusedAndNothingIsValidated() throws Exception {
+        DashboardTest.logIn(backend, "sig@example.com");
+        backend.setPaid("sig@example.com", true);
+        String leftTime = profile().get("leftTime").getAsString();
+        Object[][] screens = {{UpgradePremiumActivity.class, "meetsy_gold"}, {PremiumActivity.class, "meetsy_gold"},
+            {PurchaseCoinsActivity.class, "meetsy_coins_small"}, {VerificationPaymentActivity.class, "meetsy_verification"}};
+        for (Object[] pair : screens) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> screen = start((Class<? extends Activity>) pair[0], "Home");
+            ShadowToast.reset();
+            sendPurchases(OK, "{\"orderId\":\"GPA.1\",\"packageName\":\"com.app.meetsy\",\"productId\":\"" + pair[1]
+                    + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":false}");
+            await(() -> "Error : Invalid Purchase".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            assertEquals(pair[0].toString(), 1, ShadowToast.shownToastCount());
+            assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            screen.pause().stop().destroy();
+        }
+        JsonObject profile = profile();
+        assertEquals(leftTime, profile.get("leftTime").getAsString());
+        assertEquals("0", profile.get("coinCount").getAsString());
+    }
+
+    @Test
+    public void aServerPaidAccountPassesThePremiumGateAndAnUnpaidOneGetsTheMembershipDialog() throws Exception {
+        for (String email : new String[] {"free@example.com", "paid@example.com"}) {
+            DashboardTest.logIn(backend, email);
+            boolean paid = email.startsWith("paid");
+            backend.setPaid(email, paid);
+            Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            await(() -> (paid ? "1" : "0").equals(HelperPreferences.get(dashboard).getMembership()));
+            Intent match = new Intent(dashboard, MatchActivity.class).putExtra("otherUserId", "2")
+                    .putExtra("threadId", "5").putExtra("myUserName", "Me").putExtra("otherUserName", "You");
+            MatchActivity screen = Robolectric.buildActivity(MatchActivity.class, match).setup().get();
+            screen.findViewById(R.id.btnHello).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (paid) {
+                assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+            } else {
+                assertNull(next);
+                assertEquals(screen.getString(R.string.take_membership_for_all_features),
+                        ((TextView) dialog.findViewById(R.id.tvSubTitle)).getText().toString());
+                dialog.findViewById(R.id.btnContinue).performClick();
+                assertEquals(UpgradePremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
+
+    // ---- helpers ----
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, String isFrom) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("isFrom", isFrom);
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return screen;
+    }
+
+    /** Hands the billing client's listener a result as Play does: its PURCHASES_UPDATED broadcast. */
+    private static void sendPurchases(int responseCode, String purchaseJson) {
+        Intent update = new Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", responseCode);
+        if (purchaseJson != null) {
+            update.putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(List.of(purchaseJson)));
+            update.putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(List.of("c2lnbmVkIGJ5IG5vIG9uZQ==")));
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(update);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The logged-in account's profile as the server holds it. */
+    private JsonObject profile() throws Exception {
+        String token = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
+        Request request = new Request.Builder().url(backend.baseUrl() + "api/v2/core/user/info")
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+}
