@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 import com.app.meetsy.utils.HelperPreferences;
 import com.app.meetsy.views.activities.ChatActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
@@ -55,17 +56,23 @@ public class PurchaseJobsTest extends BackendTest {
         Intent upgrade = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("Profile", upgrade.getStringExtra("isFrom"));
         UpgradePremiumActivity screen = Robolectric.buildActivity(UpgradePremiumActivity.class, upgrade).setup().get();
-        await(() -> "0".equals(HelperPreferences.get(screen).getMembership()));
+        await(() -> screen.findViewById(R.id.clAlreadySubscribed).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rvPremium).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.clAlreadySubscribed).getVisibility());
+        assertEquals("0", HelperPreferences.get(screen).getMembership());
         screen.findViewById(R.id.tvSubTitle).performClick();
         assertEquals(WhyPremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void ownedCoinsAreRevalidatedAndTheServerAnswersUnpaid() throws Exception {
+    public void coinsFromThePillowTabAreRevalidatedWhenOwnedAndTheServerAnswersUnpaid() throws Exception {
         DashboardTest.logIn(backend, "k2@example.com");
-        start(PurchaseCoinsActivity.class, "Other");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.tvPillow).performClick();
+        shadowOf((VideoView) dashboard.findViewById(R.id.videoView)).getOnCompletionListener().onCompletion(null);
+        await(() -> dashboard.findViewById(R.id.tvPurchaseCoins) != null);
+        dashboard.findViewById(R.id.tvPurchaseCoins).performClick();
+        Intent coins = shadowOf(dashboard).getNextStartedActivity();
+        Robolectric.buildActivity(PurchaseCoinsActivity.class, coins).setup();
         sendPurchases(ITEM_ALREADY_OWNED, null);
         await(() -> "Purchase could not be verified".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", profile().get("coinCount").getAsString());
