@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * wait:MS, login:EMAIL[=paid] (an account made and logged in through the stand-in, paid if asked; the app starts again). Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetsyStart {
@@ -106,8 +106,15 @@ public class MeetsyStart {
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
+        } else if (step.startsWith("login:")) {
+            String[] parts = step.substring(6).split("=", 2);
+            DashboardTest.logIn(backend, parts[0]);
+            backend.setPaid(parts[0], parts.length > 1 && parts[1].equals("paid"));
+            Application app = RuntimeEnvironment.getApplication();
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            settle(3000);
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, login:EMAIL[=paid])");
         }
         settle(1500);
     }
