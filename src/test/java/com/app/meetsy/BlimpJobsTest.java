@@ -103,7 +103,7 @@ public class BlimpJobsTest extends BackendTest {
         home(true);
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         click(mine.getWindow().getDecorView(), R.id.tvBlimps);
-        AddBlimpsActivity add = start(awaitStarted(AddBlimpsActivity.class));
+        AddBlimpsActivity add = start(ProfileJobsTest.awaitStarted(AddBlimpsActivity.class));
         click(add.getWindow().getDecorView(), R.id.cvImage);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.llCameraVideo);
         IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
@@ -136,9 +136,9 @@ public class BlimpJobsTest extends BackendTest {
             await(() -> people.getAdapter().getItemCount() == 1 && people.getVisibility() == View.VISIBLE);
         }
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
-        assertEquals(bobId(), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
+        assertEquals(bobId(), ProfileJobsTest.awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
         row.performClick();
-        assertEquals("My", awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
+        assertEquals("My", ProfileJobsTest.awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
         click(row, R.id.tvDelete);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvAction);
         await(() -> mine.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
@@ -153,7 +153,7 @@ public class BlimpJobsTest extends BackendTest {
         RecyclerView blimps = profile.findViewById(R.id.rvGallery);
         await(() -> blimps.getAdapter().getItemCount() == 1);
         row(blimps, 0).performClick();
-        Intent opened = awaitStarted(NewBlimpDetailActivity.class);
+        Intent opened = ProfileJobsTest.awaitStarted(NewBlimpDetailActivity.class);
         assertEquals(id, opened.getStringExtra("blimpId"));
         NewBlimpDetailActivity viewer = start(opened);
         ViewPager2 pager = viewer.findViewById(R.id.vpBlimps);
@@ -168,7 +168,7 @@ public class BlimpJobsTest extends BackendTest {
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         click(mine.getWindow().getDecorView(), R.id.tvBlimps);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnVerify);
-        assertEquals("Home", awaitStarted(VerificationPaymentActivity.class).getStringExtra("isFrom"));
+        assertEquals("Home", ProfileJobsTest.awaitStarted(VerificationPaymentActivity.class).getStringExtra("isFrom"));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class BlimpJobsTest extends BackendTest {
     private StoryViewFragment browse(boolean paid) throws Exception {
         DashboardActivity dashboard = home(paid);
         click(dashboard.getWindow().getDecorView(), R.id.tvBlimps);
-        NewBlimpDetailActivity blimps = start(awaitStarted(NewBlimpDetailActivity.class));
+        NewBlimpDetailActivity blimps = start(ProfileJobsTest.awaitStarted(NewBlimpDetailActivity.class));
         shadowOf((android.widget.VideoView) blimps.findViewById(R.id.vvBlimp)).getOnCompletionListener().onCompletion(null);
         ViewPager2 pager = blimps.findViewById(R.id.vpBlimps);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
@@ -276,20 +276,6 @@ public class BlimpJobsTest extends BackendTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static View row(RecyclerView list, int position) {
