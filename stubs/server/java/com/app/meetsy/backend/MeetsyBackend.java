@@ -49,6 +49,8 @@ public final class MeetsyBackend {
     private static final Set<String> URL_FIELDS = Set.of("message", "tribe", "verification");
     private static final Map<String, Integer> COIN_PRODUCTS =
             Map.of("meetsy_coins_small", 150, "meetsy_coins_medium", 450, "meetsy_coins_large", 900);
+    /** What a picked-up pillow call costs its caller a started minute. */
+    private static final int PILLOW_COINS_PER_MINUTE = 10;
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
 
     private interface Handler {
@@ -292,6 +294,19 @@ public final class MeetsyBackend {
             Store.Account account = store.account(email);
             if (account == null) throw new IllegalArgumentException("No account " + email);
             account.paidUntil = paid ? System.currentTimeMillis() + Store.MEMBERSHIP_MILLIS : 0;
+        }
+    }
+
+    /** Gives the account coins (buying them is the purchase flow's; this stands for coins it bought). */
+    public void setCoins(String email, int coins) {
+        synchronized (store) {
+            store.account(email).coins = coins;
+        }
+    }
+
+    public int coins(String email) {
+        synchronized (store) {
+            return store.account(email).coins;
         }
     }
 
@@ -1226,7 +1241,19 @@ public final class MeetsyBackend {
         check(!channel.isEmpty(), "Please send the channel name");
         Map<String, Object> data = row("token", store.randomToken(), "channelName", channel);
         if (q.containsKey("pillowId")) {
-            data.put("pillowId", q.get("pillowId").isEmpty() ? store.nextId() : q.get("pillowId"));
+            // the callee picking up asks with the call's id; a caller starts a call, which needs coins
+            Map<String, Object> call = first(store.pillowCalls, r -> s(r, "pillow_call_id").equals(q.get("pillowId")));
+            if (call != null && s(call, "pillow_call_receiver_author_id").equals(c.user.id)) {
+                if (s(call, "pillow_call_picked_at").isEmpty()) call.put("pillow_call_picked_at", Store.now());
+            } else {
+                Store.Account other = account(q.get("otherUser"));
+                check(c.user.coins > 0, "You have no coins, purchase coins to call");
+                call = row("pillow_call_id", store.nextId(), "pillow_call_creator_author_id", c.user.id,
+                        "pillow_call_receiver_author_id", other.id, "pillow_call_type", q.getOrDefault("callType", ""),
+                        "pillow_call_started_at", Store.now(), "pillow_call_picked_at", "", "pillow_call_ended_at", "", "pillow_call_coins", "0");
+                store.pillowCalls.add(call);
+            }
+            data.put("pillowId", s(call, "pillow_call_id"));
             return ok("Token generated", data);
         }
         Map<String, Object> thread = myThread(c, q.getOrDefault("threadId", ""));
@@ -1244,6 +1271,31 @@ public final class MeetsyBackend {
         }
         data.put("messageId", messageId);
         return ok("Token generated", data);
+    }
+
+    /**
+     * A call's end (handle_call_disconnect from either side, pillowId or messageId): a picked-up pillow call costs its
+     * caller PILLOW_COINS_PER_MINUTE a started minute (at most what is left); a call nobody picked up that timed out
+     * ("No Response") or that its caller ended leaves the callee a missed-call notification, of the type "Favorites"
+     * that the app's missed-call list asks for.
+     */
+    void endCall(Store.Account user, org.json.JSONObject event) {
+        boolean pillow = event.has("pillowId");
+        String id = event.optString(pillow ? "pillowId" : "messageId");
+        String p = pillow ? "pillow_call_" : "message_call_";
+        Map<String, Object> call = first(pillow ? store.pillowCalls : store.messages, r -> s(r, pillow ? "pillow_call_id" : "message_id").equals(id));
+        Store.Account caller = call == null ? null : store.accountById(s(call, p + "creator_author_id"));
+        if (caller == null || !s(call, p + "ended_at").isEmpty()) return;
+        call.put(p + "ended_at", Store.now());
+        String picked = s(call, p + "picked_at");
+        if (picked.isEmpty() && ("No Response".equals(event.optString("type")) || user.id.equals(caller.id))) {
+            notify(caller, s(call, p + "receiver_author_id"), "Favorites", "tried to call you", id);
+        } else if (pillow && !picked.isEmpty()) {
+            long minutes = Math.max(1, (Long.parseLong(Store.now()) - Long.parseLong(picked) + 59) / 60);
+            int spent = (int) Math.min(caller.coins, minutes * PILLOW_COINS_PER_MINUTE);
+            caller.coins -= spent;
+            call.put("pillow_call_coins", String.valueOf(spent));
+        }
     }
 
     // ---- blimps ----

@@ -147,11 +147,7 @@ final class SocketRelay {
         on(socket, userId, "join_room", (s, u, arg) -> s.joinRoom("thread:" + arg));
         on(socket, userId, "handle_call_disconnect", (s, u, arg) -> {
             JSONObject call = (JSONObject) arg;
-            for (Map<String, Object> message : store.messages) {
-                if (message.get("message_id").equals(call.optString("messageId")) && "".equals(message.get("message_call_ended_at"))) {
-                    message.put("message_call_ended_at", Store.now());
-                }
-            }
+            backend.endCall(u, call);
             s.broadcast("thread:" + call.optString("message_thread_id"), "handle_call_disconnect", arg);
         });
         on(socket, userId, "join_date_room", (s, u, arg) -> s.joinRoom("dates"));

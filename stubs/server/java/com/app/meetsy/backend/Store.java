@@ -112,6 +112,7 @@ final class Store {
     final List<Map<String, Object>> requests = new ArrayList<>();
     final List<Map<String, Object>> messages = new ArrayList<>();
     final List<Map<String, Object>> notifications = new ArrayList<>();
+    final List<Map<String, Object>> pillowCalls = new ArrayList<>();
     final List<Map<String, Object>> blimpViews = new ArrayList<>();
     final List<Map<String, Object>> blimpLikes = new ArrayList<>();
     final List<Map<String, Object>> blimpFlirts = new ArrayList<>();

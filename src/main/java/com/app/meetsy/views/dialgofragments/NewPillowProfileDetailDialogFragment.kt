@@ -209,6 +209,7 @@ class NewPillowProfileDetailDialogFragment : DialogFragment(),
         intent.putExtra("otherUserName", name)
         intent.putExtra("otherProfileImage", image)
         intent.putExtra("callConnectType", "pillow")
+        intent.putExtra("pillowId", callId)
         intent.putExtra("totalCoins", coinsCount)
         startActivity(intent)
         startActivityWithAnimation()

@@ -233,6 +233,7 @@ class PillowProfileDetailDialogFragment: DialogFragment() {
         intent.putExtra("otherUserName", userName)
         intent.putExtra("otherProfileImage", userImage)
         intent.putExtra("callConnectType", "pillow")
+        intent.putExtra("pillowId", pillowId)
         intent.putExtra("totalCoins",coinsCount)
         startActivity(intent)
         startActivityWithAnimation()

@@ -1,5 +1,6 @@
 package com.app.meetsy.repository.models.agora
 
 data class GetAgoraTokenResponse(
-    val token: String
+    val token: String,
+    val messageId: String
 )

@@ -1,0 +1,269 @@
+package com.app.meetsy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.views.activities.AudioCallActivity;
+import com.app.meetsy.views.activities.DashboardActivity;
+import com.app.meetsy.views.activities.NotificationActivity;
+import com.app.meetsy.views.activities.VideoCallActivity;
+import com.app.meetsy.views.activities.YourLikeActivity;
+import com.app.meetsy.views.dialgofragments.PillowProfileDetailDialogFragment;
+import com.app.meetsy.views.utils.IncomingCallService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs H1-H2 and L1-L3: pillow users, paid pillow calls, the call screens on the Agora stand-in, incoming and missed calls. */
+public class CallJobsTest extends BackendTest {
+    private static final String ANN = "ann@example.com";
+    private static final String BEN = "ben@example.com";
+    private String benToken;
+    private String benId;
+
+    @Test
+    public void pillowTabListsPillowUsersAndOpensTheirProfile() throws Exception {
+        DialogFragment profile = openBensPillowProfile();
+        assertEquals("Ben", ((TextView) profile.requireView().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void pillowCallNeedsCoins() throws Exception {
+        DialogFragment profile = openBensPillowProfile();
+        profile.requireView().findViewById(R.id.ivAudioCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.llPurchaseCoin));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // nor does the stand-in give a call token without coins
+        Activity call = startCall(AudioCallActivity.class, pillowCall());
+        await(call::isFinishing);
+        assertEquals("You have no coins, purchase coins to call", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paidPillowCallJoinsMutesSwitchesAndCostsCoins() throws Exception {
+        DialogFragment profile = openBensPillowProfile();
+        backend.setCoins(ANN, 25);
+        profile.requireView().findViewById(R.id.ivVideoCall).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(benPillowId(), started.getStringExtra("pillowId"));
+        Activity call = startCall(VideoCallActivity.class, started);
+        await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE);
+        // Ben picks up: his token for this call, his engine in the channel
+        rest(benToken, "GET", "api/project/user/generate/video/token?channelName=c&callType=video&pillowId="
+                + ReflectionHelpers.getField(call, "mPillowId"), null);
+        List<String> ben = new CopyOnWriteArrayList<>();
+        RtcEngine benEngine = RtcEngine.create(call, "app", recorder(ben));
+        benEngine.joinChannel("token", ReflectionHelpers.getField(call, "mAgoraChannel"), null, 2);
+        await(() -> ben.contains("joined"));
+        call.findViewById(R.id.ivMic).performClick();
+        await(() -> ben.contains("muted true"));
+        call.findViewById(R.id.ivVolume).performClick();
+        call.findViewById(R.id.ivJoinVideo).performClick();
+        assertTrue(((RtcEngine) ReflectionHelpers.getField(call, "mRtcEngine")).isSpeakerphoneEnabled());
+        call.findViewById(R.id.ivLeaveCall).performClick();
+        await(() -> call.isFinishing() && ben.contains("offline"));
+        await(() -> backend.coins(ANN) == 15);
+    }
+
+    @Test
+    public void incomingCallRingsAndAcceptOpensTheCallScreen() throws Exception {
+        IncomingCallService service = ring("audio");
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(service, "ringtonePlayer")).isPlaying());
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        ((View) ReflectionHelpers.getField(service, "incomingCallView")).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudioCallActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        Activity call = startCall(AudioCallActivity.class, started);
+        call.findViewById(R.id.ivAccept).performClick();
+        await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE);
+        call.findViewById(R.id.ivLeaveCall).performClick();
+        await(() -> backend.coins(BEN) == 0); // the picked-up call cost its caller a minute
+    }
+
+    @Test
+    public void declinedCallReachesTheCallerAsEnded() throws Exception {
+        IncomingCallService service = ring("video");
+        String callId = ReflectionHelpers.getField(service, "threadId");
+        List<Object> heard = new CopyOnWriteArrayList<>();
+        Socket benSocket = socketOf(benToken, callId, heard);
+        ((View) ReflectionHelpers.getField(service, "incomingCallView")).findViewById(R.id.tvDecline).performClick();
+        await(() -> heard.size() == 1);
+        assertEquals("Disconnected", ((JSONObject) heard.get(0)).getString("type"));
+        assertEquals(callId, ((JSONObject) heard.get(0)).getString("pillowId"));
+        // Ann calling: Ben declining ends her call screen, unpaid and not a missed call
+        backend.setCoins(ANN, 25);
+        Activity call = startCall(AudioCallActivity.class, pillowCall());
+        await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE);
+        String annCall = ReflectionHelpers.getField(call, "mPillowId");
+        benSocket.emit("join_room", annCall);
+        Thread.sleep(300);
+        benSocket.emit("handle_call_disconnect", new JSONObject().put("message_thread_id", annCall).put("pillowId", annCall)
+                .put("type", "Disconnected").put("callType", "audio"));
+        await(call::isFinishing);
+        benSocket.close();
+        assertEquals(25, backend.coins(ANN));
+        assertEquals(0, rest(benToken, "GET", "api/project/user/notification/list?type=Favorites", null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void unansweredCallTimesOutIntoTheMissedCallList() throws Exception {
+        IncomingCallService service = ring("audio");
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        Activity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        notifications.findViewById(R.id.tvMissedCall).performClick();
+        Intent list = shadowOf(notifications).getNextStartedActivity();
+        assertEquals(YourLikeActivity.class.getName(), list.getComponent().getClassName());
+        Activity missed = Robolectric.buildActivity(YourLikeActivity.class, list).setup().get();
+        RecyclerView rows = missed.findViewById(R.id.rvLike);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** Ben in pillow mode (audio and video) and Ann logged in on the phone. */
+    private void twoAccounts() throws Exception {
+        DashboardTest.logIn(backend, BEN);
+        benToken = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
+        benId = rest(benToken, "PATCH", "api/core/user/update/profile",
+                "{\"user_name\":\"Ben\",\"user_is_pillow\":\"1\",\"user_pillow_mode\":\"both\"}").get("user_id").getAsString();
+        DashboardTest.logIn(backend, ANN);
+    }
+
+    /** Home → Pillow (its splash video played out) → Ben's row → his pillow profile. */
+    private DialogFragment openBensPillowProfile() throws Exception {
+        twoAccounts();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        await(() -> dashboard.findViewById(R.id.llNotificationCount).getVisibility() == View.VISIBLE);
+        dashboard.findViewById(R.id.tvPillow).performClick();
+        VideoView splash = dashboard.findViewById(R.id.videoView);
+        shadowOf(splash).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pillowUsers = dashboard.findViewById(R.id.rvPillow);
+        await(() -> pillowUsers.getAdapter().getItemCount() == 1);
+        pillowUsers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        pillowUsers.layout(0, 0, 1080, pillowUsers.getMeasuredHeight());
+        pillowUsers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
+        Fragment pillow = home.getChildFragmentManager().findFragmentById(R.id.flHome);
+        DialogFragment profile = (DialogFragment) pillow.getChildFragmentManager().getFragments().get(0);
+        assertTrue(profile instanceof PillowProfileDetailDialogFragment);
+        await(() -> !"".equals(ReflectionHelpers.getField(profile, "coinsCount")));
+        return profile;
+    }
+
+    private String benPillowId() throws Exception {
+        JsonObject list = rest(HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token(), "GET", "api/core/pillow/list?page=1&query=", null);
+        return list.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("user_pillow_id").getAsString();
+    }
+
+    /** The intent the pillow dialogs start a call to Ben with. */
+    private Intent pillowCall() throws Exception {
+        if (benId == null) twoAccounts();
+        return new Intent().putExtra("otherUserId", benId).putExtra("otherUserName", "Ben").putExtra("callConnectType", "pillow")
+                .putExtra("pillowId", "");
+    }
+
+    private static Activity startCall(Class<? extends Activity> screen, Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Ben calls Ann on a pillow call; the service starts with the extras the push receiver hands it. */
+    private IncomingCallService ring(String callType) throws Exception {
+        twoAccounts();
+        backend.setCoins(BEN, 10);
+        String callId = rest(benToken, "GET", "api/project/user/generate/video/token?channelName=ben_ann&otherUser="
+                + rest(HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token(), "GET", "api/v2/core/user/info", null)
+                .get("user_id").getAsString() + "&callType=" + callType + "&pillowId=", null).get("pillowId").getAsString();
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), IncomingCallService.class).putExtra("CALLER_NAME", "Ben")
+                .putExtra("otherUserId", benId).putExtra("otherProfileImage", "").putExtra("agoraToken", "")
+                .putExtra("agoraChannel", "ben_ann").putExtra("threadId", callId).putExtra("callType", callType)
+                .putExtra("callMsgId", "").putExtra("callConnectType", "pillow");
+        IncomingCallService service = Robolectric.buildService(IncomingCallService.class, push).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    private static IRtcEngineEventHandler recorder(List<String> events) {
+        return new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                events.add("joined");
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                events.add("offline");
+            }
+
+            @Override
+            public void onUserMuteAudio(int uid, boolean muted) {
+                events.add("muted " + muted);
+            }
+        };
+    }
+
+    /** A socket of the user's own, in the call's room, keeping the handle_call_disconnect events it hears. */
+    private Socket socketOf(String token, String room, List<Object> heard) throws Exception {
+        IO.Options options = new IO.Options();
+        options.auth = Map.of("token", token);
+        Socket socket = IO.socket(backend.socketUrl(), options);
+        socket.on("handle_call_disconnect", args -> heard.add(args[0]));
+        socket.connect();
+        socket.emit("join_room", room);
+        Thread.sleep(300);
+        return socket;
+    }
+
+    /** The data of a REST answer of the stand-in, asked as the token's user. */
+    private JsonObject rest(String token, String method, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        }
+    }
+}
