@@ -1,7 +1,6 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +37,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,13 +60,13 @@ public class CallJobsTest extends BackendTest {
 
     @Test
     public void pillowTabListsPillowUsersAndOpensTheirProfile() throws Exception {
-        DialogFragment profile = openBensPillowProfile();
+        DialogFragment profile = openBensPillowProfile(0);
         assertEquals("Ben", ((TextView) profile.requireView().findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
     public void pillowCallNeedsCoins() throws Exception {
-        DialogFragment profile = openBensPillowProfile();
+        DialogFragment profile = openBensPillowProfile(0);
         profile.requireView().findViewById(R.id.ivAudioCall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.llPurchaseCoin));
@@ -78,8 +79,7 @@ public class CallJobsTest extends BackendTest {
 
     @Test
     public void paidPillowCallJoinsMutesSwitchesAndCostsCoins() throws Exception {
-        DialogFragment profile = openBensPillowProfile();
-        backend.setCoins(ANN, 25);
+        DialogFragment profile = openBensPillowProfile(25);
         profile.requireView().findViewById(R.id.ivVideoCall).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
@@ -164,12 +164,15 @@ public class CallJobsTest extends BackendTest {
         benToken = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
         benId = rest(benToken, "PATCH", "api/core/user/update/profile",
                 "{\"user_name\":\"Ben\",\"user_is_pillow\":\"1\",\"user_pillow_mode\":\"both\"}").get("user_id").getAsString();
+        rest(benToken, "POST", "api/core/add/files", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("type", "pillow_image")
+                .addFormDataPart("image", "ben.jpg", RequestBody.create(new byte[]{1, 2, 3}, MediaType.get("image/jpeg"))).build());
         DashboardTest.logIn(backend, ANN);
     }
 
     /** Home → Pillow (its splash video played out) → Ben's row → his pillow profile. */
-    private DialogFragment openBensPillowProfile() throws Exception {
+    private DialogFragment openBensPillowProfile(int coins) throws Exception {
         twoAccounts();
+        backend.setCoins(ANN, coins);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         await(() -> dashboard.findViewById(R.id.llNotificationCount).getVisibility() == View.VISIBLE);
         dashboard.findViewById(R.id.tvPillow).performClick();
@@ -192,7 +195,7 @@ public class CallJobsTest extends BackendTest {
 
     private String benPillowId() throws Exception {
         JsonObject list = rest(HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token(), "GET", "api/core/pillow/list?page=1&query=", null);
-        return list.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("user_pillow_id").getAsString();
+        return list.getAsJsonArray("data").get(0).getAsJsonObject().get("user_pillow_id").getAsString();
     }
 
     /** The intent the pillow dialogs start a call to Ben with. */
@@ -216,6 +219,7 @@ public class CallJobsTest extends BackendTest {
                 + rest(HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token(), "GET", "api/v2/core/user/info", null)
                 .get("user_id").getAsString() + "&callType=" + callType + "&pillowId=", null).get("pillowId").getAsString();
         ShadowSettings.setCanDrawOverlays(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Intent push = new Intent(RuntimeEnvironment.getApplication(), IncomingCallService.class).putExtra("CALLER_NAME", "Ben")
                 .putExtra("otherUserId", benId).putExtra("otherProfileImage", "").putExtra("agoraToken", "")
                 .putExtra("agoraChannel", "ben_ann").putExtra("threadId", callId).putExtra("callType", callType)
@@ -257,9 +261,9 @@ public class CallJobsTest extends BackendTest {
     }
 
     /** The data of a REST answer of the stand-in, asked as the token's user. */
-    private JsonObject rest(String token, String method, String path, String json) throws Exception {
+    private JsonObject rest(String token, String method, String path, Object body) throws Exception {
         Request request = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+                .method(method, body instanceof String ? RequestBody.create((String) body, MediaType.get("application/json")) : (RequestBody) body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals(answer.toString(), 1, answer.get("status").getAsInt());

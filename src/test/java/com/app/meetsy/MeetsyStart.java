@@ -6,13 +6,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 import com.app.meetsy.backend.MeetsyBackend;
+import com.app.meetsy.utils.HelperPreferences;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +36,16 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * wait:MS, login:EMAIL=FIELD:VALUE,... (an account made beforehand through the stand-in with these profile fields, the
+ * phone logged in as it and the app opened again; a later login: wins, the earlier account stays another user's).
+ * Videos a screen shows play to their end. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private MeetsyBackend backend;
     private String lastToast;
+    private final Set<Object> videosPlayed = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -75,6 +85,9 @@ public class MeetsyStart {
         for (long t = 0; t < millis; t += step) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS);
+            if (!stack.isEmpty()) {
+                playVideos(stack.get(stack.size() - 1).get().getWindow().getDecorView());
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
@@ -94,6 +107,17 @@ public class MeetsyStart {
         }
     }
 
+    /** A phone plays a shown video to its end (Robolectric plays none): each completion listener runs once. */
+    private void playVideos(View view) {
+        MediaPlayer.OnCompletionListener end = view instanceof VideoView ? shadowOf((VideoView) view).getOnCompletionListener() : null;
+        if (end != null && view.isShown() && videosPlayed.add(end)) {
+            end.onCompletion(null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            playVideos(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private void act(String step) throws Exception {
         Activity top = stack.get(stack.size() - 1).get();
         if (step.equals("back")) {
@@ -104,10 +128,21 @@ public class MeetsyStart {
         } else if (step.startsWith("type:") || step.startsWith("otp:")) {
             String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
+        } else if (step.startsWith("login:")) {
+            String[] parts = step.substring(6).split("=", 2);
+            Map<String, String> profile = new HashMap<>();
+            for (String field : parts.length > 1 ? parts[1].split(",") : new String[0]) profile.put(field.split(":")[0], field.split(":", 2)[1]);
+            Map<String, Object> tokens = backend.addAccount(parts[0], "secret1", profile);
+            HelperPreferences preferences = HelperPreferences.get(RuntimeEnvironment.getApplication());
+            preferences.save_access_token((String) tokens.get("access_token"));
+            preferences.save_refresh_token((String) tokens.get("refresh_token"));
+            preferences.saveBoolean("app.is_login", true);
+            Application app = RuntimeEnvironment.getApplication();
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, login:EMAIL=FIELD:VALUE,..., click:ID, back, wait:MS)");
         }
         settle(1500);
     }

@@ -297,6 +297,17 @@ public final class MeetsyBackend {
         }
     }
 
+    /** An account made beforehand: verified, with these profile fields (e.g. user_is_pillow "1"); answers its login tokens. */
+    public Map<String, Object> addAccount(String email, String password, Map<String, String> profile) {
+        synchronized (store) {
+            Store.Account account = store.createAccount(email.trim().toLowerCase());
+            store.setPassword(account, password);
+            account.emailVerified = true;
+            account.profile.putAll(profile);
+            return tokens(account);
+        }
+    }
+
     /** Gives the account coins (buying them is the purchase flow's; this stands for coins it bought). */
     public void setCoins(String email, int coins) {
         synchronized (store) {
