@@ -111,7 +111,7 @@ public class MeetsyStart {
     private void playVideos(View view) {
         MediaPlayer.OnCompletionListener end = view instanceof VideoView ? shadowOf((VideoView) view).getOnCompletionListener() : null;
         if (end != null && view.isShown() && videosPlayed.add(end)) {
-            end.onCompletion(null);
+            end.onCompletion(new MediaPlayer());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             playVideos(((ViewGroup) view).getChildAt(i));
