@@ -6,13 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 import com.app.meetsy.backend.MeetsyBackend;
+import com.app.meetsy.utils.HelperPreferences;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +35,11 @@ import org.robolectric.shadows.ShadowToast;
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
  * wait:MS, account:EMAIL=NAME/GENDER/LAT/LNG (another person made beforehand, the wizard done, password secret1),
- * as:EMAIL[=paid] (the phone's user becomes EMAIL, made the first time, paid on the server if asked; the app starts
- * afresh), pair:A=B (A and B made and matched the first time, then as:A). A click on a text reaches its clickable row;
- * the platform's dialog buttons go by their ids (button1: OK). Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * as:EMAIL[=paid|FIELD:VALUE,...] (the phone's user becomes EMAIL, made the first time, paid on the server and with
+ * these profile fields if asked; the app starts afresh; an earlier account stays another user), pair:A=B (A and B
+ * made and matched the first time, then as:A). A click on a text reaches its clickable row; the platform's dialog
+ * buttons go by their ids (button1: OK); videos a screen shows play to their end. Not a test of its own: surefire
+ * runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = RewardJobsTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
@@ -40,6 +47,7 @@ public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private MeetsyBackend backend;
     private String lastToast;
+    private final Set<Object> videosPlayed = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -88,6 +96,9 @@ public class MeetsyStart {
         for (long t = 0; t < millis; t += step) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS);
+            if (!stack.isEmpty()) {
+                playVideos(stack.get(stack.size() - 1).get().getWindow().getDecorView());
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
@@ -104,6 +115,17 @@ public class MeetsyStart {
             if (stack.isEmpty()) {
                 return;
             }
+        }
+    }
+
+    /** A phone plays a shown video to its end (Robolectric plays none): each completion listener runs once. */
+    private void playVideos(View view) {
+        MediaPlayer.OnCompletionListener end = view instanceof VideoView ? shadowOf((VideoView) view).getOnCompletionListener() : null;
+        if (end != null && view.isShown() && videosPlayed.add(end)) {
+            end.onCompletion(new MediaPlayer());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            playVideos(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -132,11 +154,11 @@ public class MeetsyStart {
             return;
         } else if (step.startsWith("as:")) {
             String[] parts = step.substring(3).split("=", 2);
-            logInAs(parts[0], parts.length > 1 && parts[1].equals("paid"));
+            logInAs(parts[0], parts.length > 1 ? parts[1] : "");
             return;
         } else {
             throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, "
-                    + "account:EMAIL=NAME/GENDER/LAT/LNG, as:EMAIL[=paid], pair:EMAIL=EMAIL)");
+                    + "account:EMAIL=NAME/GENDER/LAT/LNG, as:EMAIL[=paid|FIELD:VALUE,...], pair:EMAIL=EMAIL)");
         }
         settle(1500);
     }
@@ -169,19 +191,24 @@ public class MeetsyStart {
                 rest(tokens[i], "PATCH", "api/project/user/profile/action", null, "{\"action\":\"Like\",\"otherUser\":\"" + other + "\"}");
             }
         }
-        logInAs(emails[0], false);
+        logInAs(emails[0], "");
     }
 
-    /** as:EMAIL[=paid] - the phone's user becomes EMAIL (made as account: does if new; paid on the server if asked) and the app starts afresh. */
-    private void logInAs(String email, boolean paid) throws Exception {
+    /** as:EMAIL[=paid|FIELD:VALUE,...] - the phone's user becomes EMAIL (made as account: does if new; paid on the server, with these profile fields, if asked) and the app starts afresh. */
+    private void logInAs(String email, String settings) throws Exception {
         if (backend.otpFor(email) == null) {
             account(email, email.split("@")[0], "Female", "52.52", "13.40");
         }
-        backend.setPaid(email, paid);
+        backend.setPaid(email, settings.equals("paid"));
         com.google.gson.JsonObject login = rest(null, "POST", "api/core/login/v1", null,
                 "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}").getAsJsonObject("data");
         String token = login.get("access_token").getAsString();
-        com.app.meetsy.utils.HelperPreferences preferences = com.app.meetsy.utils.HelperPreferences.get(RuntimeEnvironment.getApplication());
+        com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
+        for (String field : settings.contains(":") ? settings.split(",") : new String[0]) {
+            fields.addProperty(field.split(":", 2)[0], field.split(":", 2)[1]);
+        }
+        rest(token, "PATCH", "api/core/user/update/profile", null, fields.toString());
+        HelperPreferences preferences = HelperPreferences.get(RuntimeEnvironment.getApplication());
         preferences.save_access_token(token);
         preferences.save_refresh_token(login.get("refresh_token").getAsString());
         preferences.saveUserId(rest(token, "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString());
