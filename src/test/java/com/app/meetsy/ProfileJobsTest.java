@@ -12,6 +12,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +47,15 @@ import com.app.meetsy.views.activities.YourStoryActivity;
 import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -194,7 +207,50 @@ public class ProfileJobsTest extends BackendTest {
         logIn(CompleteProfileActivity.class);
     }
 
+    @Test
+    @Config(shadows = ProfileJobsTest.KnownPlaceGeocoder.class)
+    public void locationFromTheDeviceIsSavedWithItsPlaceAndThanksFollows() throws Exception {
+        signUp();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        EnableLocationActivity screen = start(new Intent(app(), EnableLocationActivity.class));
+        await(() -> !screen.getCurrentCountryCode().isEmpty());
+        click(screen, "btnAllow");
+        awaitStarted(ThanksActivity.class);
+        JsonObject profile = profile();
+        assertEquals("51.5", profile.get("user_lat").getAsString());
+        assertEquals("London, England, United Kingdom", profile.get("user_location").getAsString());
+        assertEquals("GB", profile.get("user_country_code").getAsString());
+    }
+
     // ---- helpers ----
+
+    /** The phone's geocoder, which knows the place the tests stand at. */
+    @Implements(Geocoder.class)
+    public static class KnownPlaceGeocoder {
+        @Implementation
+        protected void getFromLocation(double latitude, double longitude, int max, Geocoder.GeocodeListener listener) {
+            Address place = new Address(Locale.UK);
+            place.setLocality("London");
+            place.setAdminArea("England");
+            place.setCountryName("United Kingdom");
+            place.setCountryCode("GB");
+            listener.onGeocode(new java.util.ArrayList<>(java.util.List.of(place)));
+        }
+    }
+
+    /** The stand-in's stored profile of the logged-in user, as the app reads it. */
+    private JsonObject profile() throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + "api/v2/core/user/info")
+                .header("Authorization", "Bearer " + HelperPreferences.get(app()).get_access_token()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
 
     @org.junit.Before
     public void grantCamera() {
