@@ -18,6 +18,30 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.NumberPicker;
+import com.app.meetsy.views.activities.AddPillowPictureActivity;
+import com.app.meetsy.views.activities.AudioGreetingActivity;
+import com.app.meetsy.views.activities.DashboardActivity;
+import com.app.meetsy.views.activities.EditProfileActivity;
+import com.app.meetsy.views.activities.EthnicityActivity;
+import com.app.meetsy.views.activities.FunnyMeActivity;
+import com.app.meetsy.views.activities.GreetingActivity;
+import com.app.meetsy.views.activities.HeightActivity;
+import com.app.meetsy.views.activities.PlayVideoActivity;
+import com.app.meetsy.views.activities.ProfileSettingActivity;
+import com.app.meetsy.views.activities.VerifyUserStatusActivity;
+import com.app.meetsy.views.activities.VideoGreetingActivity;
+import com.app.meetsy.views.dialgofragments.HeightBottomSheetFragment;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.util.DataSource;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,6 +88,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile wizard and profile editing (jobs B1–B23), run against the backend stand-in. */
+@SuppressWarnings("unchecked")
 public class ProfileJobsTest extends BackendTest {
     private static final String EMAIL = "ann@example.com";
 
@@ -197,14 +222,31 @@ public class ProfileJobsTest extends BackendTest {
     }
 
     @Test
-    public void loginRoutesToTheFirstStepNotDone() throws Exception {
+    public void loginRoutesToTheFirstStepTheStoredProfileLacks() throws Exception {
         signUp();
-        IdealMatchActivity ideal = start(new Intent(app(), IdealMatchActivity.class).putExtra("userGender", "Male"));
-        clickRow(ideal, "rvMatches", 0);
-        click(ideal, "btnNext");
-        awaitStarted(IntoActivity.class);
-        // No profile photo yet: the basic details come first, whatever later step is done
-        logIn(CompleteProfileActivity.class);
+        // each row adds to the stored profile (a JSON update or N uploads of a field); Login then opens the screen
+        Object[][] rows = {
+            {"{\"user_name\":\"Ann\"}", CompleteProfileActivity.class}, // no photo yet: basic details first
+            {"profile_image*1", IdealMatchActivity.class}, {"{\"user_looking_for\":\"Male\"}", IntoActivity.class},
+            {"{\"interest_ids\":[\"31\"]}", OccupationActivity.class}, {"{\"user_occupation\":\"Nurse\"}", UnleaseVibesActivity.class},
+            {"best_pics*3", UnleaseVibesActivity.class}, {"best_pics*1", LifeStyleChoiceActivity.class},
+            {"{\"user_smoking_preference\":\"No\",\"user_alcoholic_preference\":\"No\"}", ChildrenActivity.class},
+            {"{\"user_children\":\"None\"}", LoveLifeActivity.class}, {"{\"user_love_life\":\"Single\"}", GetNerdyActivity.class},
+            {"{\"user_school\":\"College\"}", YourStoryActivity.class}, {"{\"user_story\":\"Hi\"}", MadeOfActivity.class},
+            {"verification*1", VerificationPaymentActivity.class}, {"{\"user_lat\":\"51.5\"}", DashboardActivity.class},
+        };
+        for (Object[] row : rows) {
+            String change = (String) row[0];
+            if (change.startsWith("{")) {
+                call("PATCH", "api/core/user/update/profile", RequestBody.create(change, MediaType.get("application/json")));
+            }
+            for (int i = change.startsWith("{") ? 0 : Integer.parseInt(change.split("\\*")[1]); i > 0; i--) {
+                call("POST", "api/core/add/files", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("field", change.split("\\*")[0])
+                        .addFormDataPart("image", "f.jpg", RequestBody.create(new byte[] {1, 2}, MediaType.get("image/jpeg"))).build());
+            }
+            logIn((Class<? extends Activity>) row[1]);
+        }
     }
 
     @Test
@@ -227,7 +269,191 @@ public class ProfileJobsTest extends BackendTest {
         assertEquals("GB", profile.get("user_country_code").getAsString());
     }
 
+    @Test
+    public void profileSettingOpensEachSectionAndAnEditedSectionReturns() throws Exception {
+        signUp();
+        ProfileSettingActivity settings = start(new Intent(app(), ProfileSettingActivity.class));
+        Object[][] sections = {{"tvGallery", UnleaseVibesActivity.class}, {"tvIdealMatch", IdealMatchActivity.class},
+            {"tvInterests", IntoActivity.class}, {"tvEthnicity", EthnicityActivity.class}, {"tvSmoking", LifeStyleChoiceActivity.class},
+            {"tvHeight", HeightActivity.class}, {"tvEducation", GetNerdyActivity.class}, {"tvLoveLife", LoveLifeActivity.class},
+            {"tvCareer", OccupationActivity.class}};
+        for (Object[] section : sections) {
+            click(settings, (String) section[0]);
+            awaitStarted((Class<? extends Activity>) section[1]);
+        }
+        OccupationActivity career = start(new Intent(app(), OccupationActivity.class).putExtra("isFrom", "Occupation"));
+        type(career, "etJob", "Pilot");
+        click(career, "btnContinue");
+        await(career::isFinishing);
+        assertEquals("Pilot", profile().get("user_occupation").getAsString());
+    }
+
+    @Test
+    public void ethnicityIsAskedForWhenItMattersThenSavedAndTheScreenReturns() throws Exception {
+        signUp();
+        EthnicityActivity screen = start(new Intent(app(), EthnicityActivity.class).putExtra("isFrom", "Ethnicity"));
+        click(screen, "tvYes");
+        click(screen, "btnContinue");
+        assertEquals(screen.getString(R.string.empty_ethnicity), ShadowToast.getTextOfLatestToast());
+        type(screen, "etEthnicity", "Irish");
+        click(screen, "btnContinue");
+        await(screen::isFinishing);
+        assertEquals("Irish", profile().get("user_ethnicity").getAsString());
+    }
+
+    @Test
+    public void heightPickedFromTheSheetIsSavedAndTheScreenReturns() throws Exception {
+        signUp();
+        HeightActivity screen = start(new Intent(app(), HeightActivity.class).putExtra("isFrom", "Height"));
+        click(screen, "tvSelectHeight");
+        View sheet = ((HeightBottomSheetFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                .getFragments().get(0)).requireView();
+        ((NumberPicker) sheet.findViewById(R.id.npHeight)).setValue(18);
+        sheet.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(screen, "btnContinue");
+        await(screen::isFinishing);
+        assertEquals("5'6\"", profile().get("user_height").getAsString());
+    }
+
+    @Test
+    public void idDocumentsFrontAndBackAreUploadedThenLocationFollows() throws Exception {
+        signUp();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, where the app keeps the reduced photo
+        VerifyUserStatusActivity screen = start(new Intent(app(), VerifyUserStatusActivity.class));
+        click(screen, "btnNext");
+        assertEquals("Please upload document front ", ShadowToast.getTextOfLatestToast());
+        for (String side : new String[] {"", "Back"}) {
+            click(screen, "llUpload" + side);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+            IntentForResult pick = awaitForResult(screen);
+            File photo = File.createTempFile("idcard", ".jpg");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            crop(screen, photo);
+            await(() -> view(screen, "ivUpload" + side).getVisibility() == View.GONE);
+        }
+        click(screen, "btnNext");
+        awaitStarted(EnableLocationActivity.class);
+    }
+
+    @Test
+    public void editProfileShowsTheStoredDetailsAndSavesChangesWithANewPhoto() throws Exception {
+        signUp();
+        call("PATCH", "api/core/user/update/profile", RequestBody.create("{\"user_name\":\"Ann Smith\",\"user_display_name\":\"Ann\",\"user_number\":\"+445551234\","
+                + "\"user_dob\":\"01/02/1990\",\"user_gender\":\"Female\"}", MediaType.get("application/json")));
+        EditProfileActivity screen = start(new Intent(app(), EditProfileActivity.class));
+        await(() -> view(screen, "svEdit").getVisibility() == View.VISIBLE);
+        assertEquals("5551234", ((TextView) view(screen, "etPhone")).getText().toString());
+        choosePhoto(screen, "ivCamera");
+        type(screen, "etName", "Ann Jones");
+        click(screen, "btnSave");
+        await(screen::isFinishing);
+        JsonObject profile = profile();
+        assertEquals("Ann Jones", profile.get("user_name").getAsString());
+        assertEquals("+445551234", profile.get("user_number").getAsString());
+        assertFalse(profile.getAsJsonObject("profileImage").get("image").getAsString().isEmpty());
+    }
+
+    @Test
+    public void funnyMeAnswersAreShownAndSaved() throws Exception {
+        signUp();
+        FunnyMeActivity screen = start(new Intent(app(), FunnyMeActivity.class));
+        RecyclerView list = (RecyclerView) view(screen, "rvQuestion");
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNo).performClick();
+        click(screen, "btnSave");
+        await(screen::isFinishing);
+        JsonObject answer = profile().getAsJsonArray("question").get(0).getAsJsonObject();
+        assertEquals("1", answer.get("question_id").getAsString());
+        assertEquals("No", answer.get("answer_text").getAsString());
+    }
+
+    @Test
+    public void audioGreetingIsRecordedPlayedUploadedAndDeleted() throws Exception {
+        signUp();
+        GreetingActivity greeting = start(new Intent(app(), GreetingActivity.class));
+        click(greeting, "tvAudioGreeting");
+        AudioGreetingActivity screen = start(awaitStarted(AudioGreetingActivity.class));
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(screen, "btnRecord");
+        click(screen, "ivStopAudio");
+        playable(screen.getExternalCacheDir().getAbsolutePath() + "/audioFile.mp3");
+        click(screen, "ivPlayAudio1");
+        assertEquals(ShadowMediaPlayer.State.STARTED, playerState(screen));
+        await(() -> playerState(screen) == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+        click(screen, "ivSendAudio");
+        await(() -> view(screen, "ivDeleteAudio").getVisibility() == View.VISIBLE);
+        String url = profile().getAsJsonObject("audioGreeting").get("image").getAsString();
+        playable(url);
+        click(screen, "ivPlayAudio");
+        await(() -> playerState(screen) == ShadowMediaPlayer.State.STARTED);
+        click(screen, "ivDeleteAudio");
+        await(() -> view(screen, "ivDeleteAudio").getVisibility() == View.GONE);
+        assertTrue(profile().getAsJsonObject("audioGreeting").get("author_id") == null);
+    }
+
+    @Test
+    public void videoGreetingIsRecordedUploadedPlayedAndDeleted() throws Exception {
+        signUp();
+        GreetingActivity greeting = start(new Intent(app(), GreetingActivity.class));
+        click(greeting, "tvVideoGreeting");
+        VideoGreetingActivity screen = start(awaitStarted(VideoGreetingActivity.class));
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(screen, "btnRecordNewVideo");
+        IntentForResult capture = awaitForResult(screen);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File video = new File(screen.getExternalFilesDir(Environment.DIRECTORY_MOVIES), output.getLastPathSegment());
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(screen).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        await(() -> view(screen, "btnPlayVideo").getVisibility() == View.VISIBLE);
+        click(screen, "btnPlayVideo");
+        assertEquals(profile().getAsJsonObject("videGreeting").get("image").getAsString(),
+                awaitStarted(PlayVideoActivity.class).getStringExtra("videoUrl"));
+        click(screen, "ivDeleteVideo");
+        await(() -> view(screen, "btnPlayVideo").getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void pillowPictureIsUploadedThenDeleted() throws Exception {
+        signUp();
+        AddPillowPictureActivity screen = start(new Intent(app(), AddPillowPictureActivity.class));
+        click(screen, "btnUpload");
+        assertEquals("Please upload image or video", ShadowToast.getTextOfLatestToast());
+        click(screen, "cvImage");
+        ShadowDialog.getLatestDialog().findViewById(R.id.llGalleryPhoto).performClick();
+        File photo = pickFromGallery(screen);
+        crop(screen, photo);
+        await(() -> view(screen, "llUpload").getVisibility() == View.GONE);
+        assertEquals("pillow_image", profile().getAsJsonObject("pillow").get("type").getAsString());
+        click(screen, "ivDelete");
+        await(() -> view(screen, "ivDelete").getVisibility() == View.GONE);
+        assertTrue(profile().getAsJsonObject("pillow").get("url") == null || profile().getAsJsonObject("pillow").get("url").getAsString().isEmpty());
+    }
+
     // ---- helpers ----
+
+    /** Lets the phone's player open the file or URL (Robolectric's player plays only sources it is told of). */
+    private static void playable(String source) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static ShadowMediaPlayer.State playerState(Activity screen) {
+        return shadowOf((android.media.MediaPlayer) ReflectionHelpers.getField(screen, "mediaPlayer")).getState();
+    }
+
+    /** Calls the stand-in as the logged-in user. */
+    private void call(String method, String path, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path).method(method, body)
+                .header("Authorization", "Bearer " + HelperPreferences.get(app()).get_access_token()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string(), response.isSuccessful());
+        }
+    }
 
     /** The phone's geocoder, which knows the place the tests stand at. */
     @Implements(Geocoder.class)
@@ -286,16 +512,27 @@ public class ProfileJobsTest extends BackendTest {
 
     private void choosePhotoFromSheet(Activity screen) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+        File photo = pickFromGallery(screen);
+        Object before = images(screen).onUploadImageSuccess().getValue();
+        crop(screen, photo);
+        await(() -> images(screen).onUploadImageSuccess().getValue() != before);
+    }
+
+    /** Hands the gallery picker's result back: a photo file the run made. */
+    private static File pickFromGallery(Activity screen) throws Exception {
         IntentForResult pick = awaitForResult(screen);
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
+    }
+
+    /** Hands UCrop's result back as the crop screen would: the photo written where the app asked. */
+    private static void crop(Activity screen, File photo) throws Exception {
         IntentForResult crop = awaitForResult(screen);
         Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.write(new File(output.getPath()).toPath(), Files.readAllBytes(photo.toPath()));
-        Object before = images(screen).onUploadImageSuccess().getValue();
         shadowOf(screen).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        await(() -> images(screen).onUploadImageSuccess().getValue() != before);
     }
 
     private static ImageViewModel images(Activity screen) {

@@ -23,6 +23,7 @@ class ProfileSettingActivity : BaseActivity(), View.OnClickListener {
         binding.tvGallery.setOnClickListener(this)
         binding.tvInterests.setOnClickListener(this)
         binding.tvEthnicity.setOnClickListener(this)
+        binding.tvHeight.setOnClickListener(this)
         binding.tvSmoking.setOnClickListener(this)
         binding.tvEducation.setOnClickListener(this)
         binding.tvLoveLife.setOnClickListener(this)
@@ -58,6 +59,8 @@ class ProfileSettingActivity : BaseActivity(), View.OnClickListener {
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_nothing)
             }
             R.id.tvHeight -> {
+                startActivity(Intent(this, HeightActivity::class.java).putExtra("isFrom", "Height"))
+                overridePendingTransition(R.anim.slide_left, R.anim.slide_nothing)
             }
             R.id.tvEducation -> {
                 startActivity(Intent(this, GetNerdyActivity::class.java).putExtra("isFrom", "Education"))
