@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +53,14 @@ public class MeetsyStart {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the run's phone: its owner allows what the app asks (camera, microphone, location...), and GPS has a fix
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(3000);
@@ -77,7 +89,7 @@ public class MeetsyStart {
             shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.app.meetsy")) {
                     open(next);
                 } else {
                     System.out.println("  [intent sent to the phone: " + next + "]");
@@ -106,8 +118,25 @@ public class MeetsyStart {
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
+        } else if (step.equals("pick")) {
+            // the gallery, camera or crop screen the app asked for hands back a photo this run made, as the phone would
+            ShadowActivity.IntentForResult asked = shadowOf(top).getNextStartedActivityForResult();
+            java.io.File photo = java.io.File.createTempFile("pick", ".jpg");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Uri output = asked.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            output = output != null ? output : asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream out = "file".equals(output.getScheme())
+                        ? new java.io.FileOutputStream(output.getPath()) : top.getContentResolver().openOutputStream(output)) {
+                    out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
+                }
+            }
+            shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)).putExtra("com.yalantis.ucrop.OutputUri", output));
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, pick, back, wait:MS)");
         }
         settle(1500);
     }
