@@ -7,6 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,11 +42,11 @@ import org.robolectric.shadows.ShadowToast;
  * as:EMAIL[=paid|FIELD:VALUE,...] (the phone's user becomes EMAIL, made the first time, paid on the server and with
  * these profile fields if asked; the app starts afresh; an earlier account stays another user), pair:A=B (A and B
  * made and matched the first time, then as:A). A click on a text reaches its clickable row; the platform's dialog
- * buttons go by their ids (button1: OK); videos a screen shows play to their end. Not a test of its own: surefire
+ * buttons go by their ids (button1: OK); pick hands the gallery, camera or crop screen the app asked for a photo
+ * the run made. The phone is online, allows all the app asks, has a GPS fix, and plays videos a screen shows to their end. Not a test of its own: surefire
  * runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = RewardJobsTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private MeetsyBackend backend;
@@ -52,9 +56,7 @@ public class MeetsyStart {
     @Test
     public void start() throws Exception {
         backend = MeetsyBackend.start();
-        // the phone's owner allows location, camera and photos; it plays the app's raw sounds
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        // the phone plays the app's raw sounds
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         try {
             run();
@@ -70,6 +72,14 @@ public class MeetsyStart {
         android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // the run's phone: its owner allows what the app asks (camera, microphone, location...), and GPS has a fix
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(3000);
@@ -101,7 +111,7 @@ public class MeetsyStart {
             }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.app.meetsy")) {
                     open(next);
                 } else {
                     System.out.println("  [intent sent to the phone: " + next + "]");
@@ -156,8 +166,25 @@ public class MeetsyStart {
             String[] parts = step.substring(3).split("=", 2);
             logInAs(parts[0], parts.length > 1 ? parts[1] : "");
             return;
+        } else if (step.equals("pick")) {
+            // the gallery, camera or crop screen the app asked for hands back a photo this run made, as the phone would
+            ShadowActivity.IntentForResult asked = shadowOf(top).getNextStartedActivityForResult();
+            java.io.File photo = java.io.File.createTempFile("pick", ".jpg");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Uri output = asked.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            output = output != null ? output : asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream out = "file".equals(output.getScheme())
+                        ? new java.io.FileOutputStream(output.getPath()) : top.getContentResolver().openOutputStream(output)) {
+                    out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
+                }
+            }
+            shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)).putExtra("com.yalantis.ucrop.OutputUri", output));
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, "
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, pick, back, wait:MS, "
                     + "account:EMAIL=NAME/GENDER/LAT/LNG, as:EMAIL[=paid|FIELD:VALUE,...], pair:EMAIL=EMAIL)");
         }
         settle(1500);

@@ -11,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,15 +26,11 @@ import com.app.meetsy.views.activities.MyMatchesActivity;
 import com.app.meetsy.views.activities.MyRewardsActivity;
 import com.app.meetsy.views.activities.MyRewardsListActivity;
 import com.app.meetsy.views.activities.ShareDatingHistoryActivity;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -45,9 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,9 +64,12 @@ public class RewardJobsTest extends BackendTest {
     }
 
     @Test
-    @Config(shadows = RewardJobsTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
     public void registeringADateWithAMatchUploadsTwoScreenshotsAndGivesARegistrationNumber() throws Exception {
         logInAs(ann);
+        Location fix = new Location(LocationManager.GPS_PROVIDER); // the phone's GPS has a fix in Berlin
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.40);
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
         Activity rewards = start(new Intent(app(), MyRewardsActivity.class));
         click(rewards, R.id.btnChooseYourDate);
         Activity matches = start(awaitStarted(MyMatchesActivity.class));
@@ -186,19 +183,6 @@ public class RewardJobsTest extends BackendTest {
     }
 
     // ---- helpers ----
-
-    /** The phone's location service: answers with a fix in Berlin (Play services can't run here). */
-    @Implements(LocationServices.class)
-    public static class PhoneLocation {
-        @Implementation
-        protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-            Location fix = new Location("fused");
-            fix.setLatitude(52.52);
-            fix.setLongitude(13.40);
-            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
-                    new Class<?>[] {FusedLocationProviderClient.class}, (proxy, method, args) -> Tasks.forResult(fix));
-        }
-    }
 
     /** Taps the screenshot control, picks a photo from the gallery and crops it, as the phone hands them back. */
     private static void uploadScreenshot(Activity screen, int control) throws Exception {
