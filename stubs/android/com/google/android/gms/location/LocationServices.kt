@@ -17,7 +17,7 @@ object LocationServices {
     fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient =
         getFusedLocationProviderClient(activity as Context)
 
-    /** getLastLocation, requestLocationUpdates(request, callback, looper) and removeLocationUpdates(callback). */
+    /** getLastLocation (and getCurrentLocation, from the same fix), requestLocationUpdates(request, callback, looper) and removeLocationUpdates(callback). */
     @JvmStatic
     @SuppressLint("MissingPermission")
     fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient {
@@ -26,7 +26,7 @@ object LocationServices {
         return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, arguments ->
             val args = arguments ?: emptyArray()
             when (method.name to args.size) {
-                "getLastLocation" to 0 -> Tasks.forResult(manager.getProviders(true)
+                "getLastLocation" to 0, "getCurrentLocation" to 2 -> Tasks.forResult(manager.getProviders(true)
                     .mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time })
                 "requestLocationUpdates" to 3 -> {
                     val request = args[0] as LocationRequest
