@@ -1,0 +1,352 @@
+package com.app.meetsy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.views.activities.ChatActivity;
+import com.app.meetsy.views.activities.DashboardActivity;
+import com.app.meetsy.views.activities.InviteDatesActivity;
+import com.app.meetsy.views.activities.NotificationActivity;
+import com.app.meetsy.views.activities.ViewDetailActivity;
+import com.app.meetsy.views.activities.YourLikeActivity;
+import com.app.meetsy.views.activities.YourRequestActivity;
+import com.app.meetsy.views.utils.IncomingCallService;
+import com.app.meetsy.views.utils.MeetsyMessagingService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Messaging and notifications (jobs E1, E2, C7, F1–F3), two accounts against the backend stand-in. */
+public class MessagingJobsTest extends BackendTest {
+
+    @Test
+    public void inboxRequestsAreDeclinedOrAcceptedAndAcceptingOpensTheThread() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String[] cat = account("cat@example.com", "Cat");
+        rest(bob, "POST", "api/project/user/send/request", "{\"other_user\":\"" + ann[0] + "\",\"message\":\"Hi Ann\"}");
+        rest(cat, "POST", "api/project/user/send/request", "{\"other_user\":\"" + ann[0] + "\",\"message\":\"Hey\"}");
+        DashboardActivity dashboard = inbox();
+        RecyclerView requests = dashboard.findViewById(R.id.rvNewRequests);
+        await(() -> requests.getAdapter().getItemCount() == 2);
+        clickRow(requests, 0); // newest first: Cat's
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        await(() -> requests.getAdapter().getItemCount() == 1);
+        clickRow(requests, 0);
+        assertEquals("Hi Ann", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvSubtitle)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
+        String threadId = awaitStarted(ChatActivity.class).getStringExtra("threadId");
+        assertEquals("Hi Ann", messages(ann, threadId).get(0).getAsJsonObject().get("message").getAsString());
+        assertEquals(1, rest(ann, "GET", "api/core/my/conversations", null).getAsJsonObject("data").getAsJsonArray("updateData").size());
+    }
+
+    @Test
+    public void inboxUnreadCountDropsWhenTheThreadIsRead() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String threadId = thread(ann, bob);
+        send(bob, threadId, "Are you there?");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = showInbox(controller.get());
+        RecyclerView inbox = dashboard.findViewById(R.id.rvMessage);
+        await(() -> inbox.getAdapter().getItemCount() == 1);
+        assertEquals("2", rowText(inbox, 0, R.id.tvNumber));
+        assertEquals("Bob", rowText(inbox, 0, R.id.tvName));
+        clickRow(inbox, 0);
+        ChatActivity chat = start(awaitStarted(ChatActivity.class));
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        controller.pause().resume();
+        await(() -> "0".equals(rowText(inbox, 0, R.id.tvNumber)));
+    }
+
+    @Test
+    public void chatLoadsSendsEditsAndReceivesOverTheSocketButNotAnEmptyMessage() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String threadId = thread(ann, bob);
+        ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId).putExtra("isFrom", "Chat"));
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bob", ((TextView) chat.findViewById(R.id.tvName)).getText().toString());
+
+        ((TextView) chat.findViewById(R.id.etChat)).setText("   ");
+        chat.findViewById(R.id.ivSend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, messages(ann, threadId).size());
+
+        ((TextView) chat.findViewById(R.id.etChat)).setText("Hello Bob");
+        chat.findViewById(R.id.ivSend).performClick();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Hello Bob", last(messages(ann, threadId)).get("message").getAsString());
+
+        row(list, 1).itemView.findViewById(R.id.ivMore).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.etRequest)).setText("Hello again");
+        edit.findViewById(R.id.btnRequest).performClick();
+        await(() -> "Hello again".equals(safeLast(ann, threadId, "message")));
+        assertEquals("1", last(messages(ann, threadId)).get("message_is_edited").getAsString());
+
+        send(bob, threadId, "Hi from Bob");
+        await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void chatSendsAPickedImageAndAVoiceNote() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String threadId = thread(ann, account("bob@example.com", "Bob"));
+        ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
+        await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
+
+        chat.findViewById(R.id.ivAttach).performClick();
+        IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> "image".equals(safeLast(ann, threadId, "message_type")));
+        assertTrue(last(messages(ann, threadId)).get("message").getAsString().startsWith(backend.baseUrl() + "files/"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.ivMicrophone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.clAudio).getVisibility());
+        chat.findViewById(R.id.ivStopAudio).performClick();
+        chat.findViewById(R.id.ivSendAudio).performClick();
+        await(() -> "audio".equals(safeLast(ann, threadId, "message_type")));
+    }
+
+    @Test
+    public void blockingTheOtherUserFromTheChatBlocksTheThread() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String threadId = thread(ann, bob);
+        ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
+        await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
+        chat.findViewById(R.id.ivMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
+        await(chat::isFinishing);
+        assertEquals(chat.getString(R.string.user_blocked_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals("This conversation is blocked", send(bob, threadId, "Still there?").get("message").getAsString());
+    }
+
+    @Test
+    public void notificationCountsDropWhenReadAndTheCategoryListGatesProfilesAndDeletes() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        rest(bob, "POST", "api/project/user/send/request", "{\"other_user\":\"" + ann[0] + "\",\"message\":\"Hi Ann\"}");
+        ActivityController<NotificationActivity> hub = Robolectric.buildActivity(NotificationActivity.class).setup();
+        TextView requestCount = hub.get().findViewById(R.id.tvMsgRequestCount);
+        await(() -> "1".equals(requestCount.getText().toString()));
+        hub.get().findViewById(R.id.tvMsgRequest).performClick();
+        ActivityController<YourLikeActivity> screen = Robolectric.buildActivity(YourLikeActivity.class, awaitStarted(YourLikeActivity.class)).setup();
+        YourLikeActivity requests = screen.get();
+        RecyclerView list = requests.findViewById(R.id.rvLike);
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
+
+        clickRow(list, 0); // unpaid: read, but the profile stays behind the premium gate
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        hub.pause().resume();
+        await(() -> "0".equals(requestCount.getText().toString()));
+
+        backend.setPaid("ann@example.com", true);
+        HelperPreferences.get(app()).saveMembership("1");
+        screen.pause().resume();
+        clickRow(list, 0);
+        assertEquals(bob[0], awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
+
+        row(list, 0).itemView.findViewById(R.id.ivDelete).performClick();
+        await(() -> list.getVisibility() == View.GONE);
+        assertEquals(0, rest(ann, "GET", "api/project/user/notification/list?type=Request", null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void tribeRequestsAndDateInvitesAreListed() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String tribeId = rest(ann, "POST", "api/project/user/add/tribe", "{\"tribe_title\":\"Hikers\",\"tribe_auto_join\":\"0\"}")
+                .getAsJsonObject("data").get("tribe_id").getAsString();
+        rest(bob, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + tribeId + "\"}");
+        YourRequestActivity tribeRequests = start(new Intent(app(), YourRequestActivity.class));
+        await(() -> ((RecyclerView) tribeRequests.findViewById(R.id.rvRequest)).getAdapter().getItemCount() == 1);
+
+        rest(ann, "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + bob[0] + "\"}");
+        rest(bob, "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + ann[0] + "\"}");
+        rest(bob, "POST", "api/project/user/add/date", "{\"date_partner_id\":\"" + ann[0] + "\",\"date_location\":\"Cafe\","
+                + "\"schedules\":[{\"date_day\":\"Friday\",\"date_time\":\"19:00\"}]}");
+        InviteDatesActivity invites = start(new Intent(app(), InviteDatesActivity.class));
+        await(() -> ((RecyclerView) invites.findViewById(R.id.rvRewards)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pushesBecomeNotificationsOpeningTheDashboardOrStartTheIncomingCall() throws Exception {
+        Intent chatPush = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Bob")
+                .putExtra("body", "sent you a message").putExtra("isFrom", "Chat Notification").putExtra("threadId", "12");
+        Robolectric.buildService(MeetsyMessagingService.class, chatPush).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("sent you a message", shadowOf(shown).getContentText().toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(DashboardActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Chat Notification", open.getStringExtra("isFrom"));
+        assertEquals("12", open.getStringExtra("threadId"));
+
+        Intent callPush = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("isFrom", "Incoming")
+                .putExtra("otherUserName", "Bob").putExtra("callType", "video").putExtra("threadId", "12");
+        Robolectric.buildService(MeetsyMessagingService.class, callPush).create().startCommand(0, 2);
+        Intent call = shadowOf(app()).getNextStartedService();
+        assertEquals(IncomingCallService.class.getName(), call.getComponent().getClassName());
+        assertEquals("Bob", call.getStringExtra("CALLER_NAME"));
+        assertEquals("video", call.getStringExtra("callType"));
+    }
+
+    // ---- helpers ----
+
+    /** Signs an account up and verifies it through the stand-in's REST and names it; returns {user id, access token}. */
+    private String[] account(String email, String name) throws IOException {
+        String id = rest(null, "POST", "api/core/signup", "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}")
+                .getAsJsonObject("data").get("user_id").getAsString();
+        JsonObject tokens = rest(null, "PATCH", "api/core/verifyotp", "{\"user_email\":\"" + email + "\",\"user_otp\":\""
+                + backend.otpFor(email) + "\"}").getAsJsonObject("data");
+        String[] account = {id, tokens.get("access_token").getAsString(), tokens.get("refresh_token").getAsString()};
+        rest(account, "PATCH", "api/core/user/update/profile", "{\"user_name\":\"" + name + "\"}");
+        return account;
+    }
+
+    /** Saves the account's login in the app as logging in does. */
+    private static String[] useApp(String[] account) {
+        HelperPreferences preferences = HelperPreferences.get(app());
+        preferences.save_access_token(account[1]);
+        preferences.save_refresh_token(account[2]);
+        preferences.saveUserId(account[0]);
+        preferences.saveBoolean("app.is_login", true);
+        return account;
+    }
+
+    /** b asks a for a conversation and a accepts: a thread holding b's first message. */
+    private String thread(String[] a, String[] b) throws IOException {
+        rest(b, "POST", "api/project/user/send/request", "{\"other_user\":\"" + a[0] + "\",\"message\":\"Hi\"}");
+        return rest(a, "PATCH", "api/project/user/request/action", "{\"other_user\":\"" + b[0] + "\",\"action\":\"Accepted\"}")
+                .getAsJsonObject("data").get("threadId").getAsString();
+    }
+
+    private JsonObject send(String[] from, String threadId, String text) throws IOException {
+        return rest(from, "POST", "api/core/send/message", "{\"message_thread_id\":\"" + threadId + "\",\"message\":\"" + text
+                + "\",\"message_type\":\"text\",\"m_client_id\":\"c1\"}");
+    }
+
+    private JsonArray messages(String[] account, String threadId) throws IOException {
+        return rest(account, "GET", "api/core/get/messages/" + threadId, null).getAsJsonObject("data").getAsJsonArray("messages");
+    }
+
+    private static JsonObject last(JsonArray messages) {
+        return messages.get(messages.size() - 1).getAsJsonObject();
+    }
+
+    private String safeLast(String[] account, String threadId, String column) {
+        try {
+            return last(messages(account, threadId)).get(column).getAsString();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject rest(String[] account, String method, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (account != null) {
+            request.header("Authorization", "Bearer " + account[1]);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static DashboardActivity inbox() throws Exception {
+        return showInbox(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+    }
+
+    private static DashboardActivity showInbox(DashboardActivity dashboard) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        dashboard.findViewById(R.id.llInbox).performClick();
+        await(() -> dashboard.findViewById(R.id.rvNewRequests) != null);
+        return dashboard;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits until the app starts the given screen; returns the intent it was started with. */
+    private static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
