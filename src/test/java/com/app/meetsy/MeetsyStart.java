@@ -10,10 +10,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.backend.MeetsyBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +39,16 @@ import org.robolectric.shadows.ShadowToast;
  * launcher activity, lets the main looper run past the splash delay, starts each activity the app asks for,
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
- * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, row:LIST=N
+ * (taps row N of a list), account:EMAIL=NAME[>TO_EMAIL:MESSAGE] (another person made an account, password secret1, and
+ * completed its profile on their own phone beforehand, and may ask TO_EMAIL's account for a conversation), back, wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private MeetsyBackend backend;
     private String lastToast;
+    private final Map<String, String> tokens = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -106,10 +119,32 @@ public class MeetsyStart {
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
+        } else if (step.startsWith("row:")) {
+            String[] parts = step.substring(4).split("=", 2);
+            RecyclerView list = (RecyclerView) find(top, parts[0]);
+            list.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.performClick();
+        } else if (step.startsWith("account:")) {
+            String[] parts = step.substring(8).split("[=>:]", 4);
+            tokens.put(parts[0], backend.completeAccount(parts[0], parts[1]));
+            if (parts.length == 4) {
+                String otherId = rest(tokens.get(parts[2]), "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("user_id").getAsString();
+                rest(tokens.get(parts[0]), "POST", "api/project/user/send/request", "{\"other_user\":\"" + otherId + "\",\"message\":\"" + parts[3] + "\"}");
+            }
+            return;
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, row:LIST=N, "
+                    + "account:EMAIL=NAME[>TO_EMAIL:MESSAGE], back, wait:MS)");
         }
         settle(1500);
+    }
+
+    /** The stand-in's REST as another person's phone would call it. */
+    private JsonObject rest(String token, String method, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     /** The text field a view is, or the first one inside it (e.g. the OTP box). */

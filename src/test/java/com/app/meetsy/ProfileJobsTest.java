@@ -270,7 +270,7 @@ public class ProfileJobsTest extends BackendTest {
     }
 
     /** Waits until the app starts the given screen; returns the intent it was started with. */
-    private static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
+    static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
         Intent[] found = new Intent[1];
         await(() -> {
             Intent next;

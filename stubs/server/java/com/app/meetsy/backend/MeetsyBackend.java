@@ -295,6 +295,25 @@ public final class MeetsyBackend {
         }
     }
 
+    /** A verified account (password secret1) whose profile the wizard has completed, photos included; returns its access token. */
+    public String completeAccount(String email, String name) {
+        synchronized (store) {
+            Store.Account account = store.createAccount(email);
+            store.setPassword(account, "secret1");
+            account.emailVerified = true;
+            for (String[] f : new String[][] {{"user_name", name}, {"user_looking_for", "Everyone"}, {"user_occupation", "Designer"},
+                    {"user_alcoholic_preference", "Never"}, {"user_smoking_preference", "Never"}, {"user_children", "No"},
+                    {"user_love_life", "Dating"}, {"user_school", "City College"}, {"user_story", "Hi"}, {"user_lat", "40.7"}, {"user_lng", "-74.0"}}) {
+                account.profile.put(f[0], f[1]);
+            }
+            account.interestIds.add(text(terms.getAsJsonArray("interest").get(0).getAsJsonObject().get("term_id")));
+            byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+            for (String field : List.of("profile_image", "best_pics", "best_pics", "best_pics", "best_pics")) store.addFile(account, field, "p.jpg", jpeg);
+            account.profile.put("user_verification_video", url(store.addFile(account, "verification", "v.mp4", jpeg)));
+            return store.issueTokens(account)[0];
+        }
+    }
+
     /** Makes this access token expired, so the next call with it answers 401. */
     public void expireAccessToken(String accessToken) {
         synchronized (store) {
