@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.meetsy.utils.HelperPreferences;
 import com.app.meetsy.views.activities.ChatActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
@@ -27,6 +28,7 @@ import com.app.meetsy.views.activities.NotificationActivity;
 import com.app.meetsy.views.activities.ViewDetailActivity;
 import com.app.meetsy.views.activities.YourLikeActivity;
 import com.app.meetsy.views.activities.YourRequestActivity;
+import com.app.meetsy.views.adapters.ChatAdapter;
 import com.app.meetsy.views.utils.IncomingCallService;
 import com.app.meetsy.views.utils.MeetsyMessagingService;
 import com.google.gson.JsonArray;
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Messaging and notifications (jobs E1, E2, C7, F1–F3), two accounts against the backend stand-in. */
 public class MessagingJobsTest extends BackendTest {
@@ -122,6 +125,23 @@ public class MessagingJobsTest extends BackendTest {
 
         send(bob, threadId, "Hi from Bob");
         await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void pullingTheChatDownLoadsTheOlderPage() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String threadId = thread(ann, bob);
+        for (int i = 1; i <= 20; i++) {
+            send(bob, threadId, "m" + i);
+        }
+        ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        await(() -> list.getAdapter().getItemCount() == 20);
+        SwipeRefreshLayout refresh = chat.findViewById(R.id.srlChat);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        await(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("Hi", ((ChatAdapter) list.getAdapter()).getMMessageList().get(0).getMessage());
     }
 
     @Test
