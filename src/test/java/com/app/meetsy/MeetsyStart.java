@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.backend.MeetsyBackend;
 import com.app.meetsy.utils.HelperPreferences;
 import java.util.ArrayList;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS, account:EMAIL=NAME/GENDER/LAT/LNG (another person made beforehand, the wizard done, password secret1),
+ * wait:MS, row:LIST=N (taps row N of a list), account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE] (another person
+ * made beforehand, the wizard done, password secret1; may ask TO_EMAIL for a conversation),
  * as:EMAIL[=paid|FIELD:VALUE,...] (the phone's user becomes EMAIL, made the first time, paid on the server and with
  * these profile fields if asked; the app starts afresh; an earlier account stays another user), pair:A=B (A and B
  * made and matched the first time, then as:A). A click on a text reaches its clickable row; the platform's dialog
@@ -150,9 +152,21 @@ public class MeetsyStart {
             String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
             field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("account:")) {
-            String[] parts = step.substring(8).split("[=/]");
-            account(parts[0], parts[1], parts[2], parts[3], parts[4]);
+            String[] request = step.substring(8).split(">", 2);
+            String[] parts = (request[0] + "/Female/52.52/13.40").split("[=/]");
+            String token = account(parts[0], parts[1], parts[2], parts[3], parts[4]);
+            if (request.length > 1) { // asks TO_EMAIL for a conversation
+                String[] to = request[1].split(":", 2);
+                String toToken = rest(null, "POST", "api/core/login/v1", null, "{\"user_email\":\"" + to[0]
+                        + "\",\"user_password\":\"secret1\"}").getAsJsonObject("data").get("access_token").getAsString();
+                String toId = rest(toToken, "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString();
+                rest(token, "POST", "api/project/user/send/request", null, "{\"other_user\":\"" + toId + "\",\"message\":\"" + to[1] + "\"}");
+            }
             return;
+        } else if (step.startsWith("row:")) {
+            String[] parts = step.substring(4).split("=", 2);
+            RecyclerView list = (RecyclerView) find(top, parts[0]);
+            list.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.performClick();
         } else if (step.startsWith("click:")) {
             View view = find(top, step.substring(6));
             while (!view.isClickable() && view.getParent() instanceof View) {
@@ -184,8 +198,8 @@ public class MeetsyStart {
             shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(photo)).putExtra("com.yalantis.ucrop.OutputUri", output));
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, pick, back, wait:MS, "
-                    + "account:EMAIL=NAME/GENDER/LAT/LNG, as:EMAIL[=paid|FIELD:VALUE,...], pair:EMAIL=EMAIL)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, row:LIST=N, pick, back, wait:MS, "
+                    + "account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE], as:EMAIL[=paid|FIELD:VALUE,...], pair:EMAIL=EMAIL)");
         }
         settle(1500);
     }
