@@ -6,14 +6,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.app.meetsy.backend.MeetsyBackend;
+import com.app.meetsy.utils.HelperPreferences;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,13 +39,15 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS. Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
+ * wait:MS, as:EMAIL (the phone's user becomes EMAIL, signed up the first time, and the app starts afresh). Not a test of its own: surefire runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetsyStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private MeetsyBackend backend;
     private String lastToast;
+    private final Map<String, String[]> logins = new HashMap<>();
+    private String current;
 
     @Test
     public void start() throws Exception {
@@ -49,6 +61,11 @@ public class MeetsyStart {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a phone with internet (the Tribe, Matches and Profile tabs ask ConnectivityManager first)
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle(3000);
@@ -98,6 +115,9 @@ public class MeetsyStart {
         Activity top = stack.get(stack.size() - 1).get();
         if (step.equals("back")) {
             top.onBackPressed();
+        } else if (step.startsWith("as:")) {
+            logInAs(step.substring(3));
+            return;
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
             return;
@@ -107,9 +127,37 @@ public class MeetsyStart {
         } else if (step.startsWith("click:")) {
             find(top, step.substring(6)).performClick();
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, back, wait:MS, as:EMAIL)");
         }
         settle(1500);
+    }
+
+    /** as:EMAIL: the phone's user becomes EMAIL (signed up through the stand-in the first time) and the app starts afresh. */
+    private void logInAs(String email) throws Exception {
+        HelperPreferences preferences = HelperPreferences.get(RuntimeEnvironment.getApplication());
+        if (current != null) {
+            logins.put(current, new String[] {preferences.get_access_token(), preferences.get_refresh_token(), preferences.getUserId()});
+        }
+        if (!logins.containsKey(email)) {
+            DashboardTest.logIn(backend, email);
+            Request info = new Request.Builder().url(backend.baseUrl() + "api/v2/core/user/info")
+                    .header("Authorization", "Bearer " + preferences.get_access_token()).build();
+            try (Response response = new OkHttpClient().newCall(info).execute()) {
+                String id = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("user_id").getAsString();
+                logins.put(email, new String[] {preferences.get_access_token(), preferences.get_refresh_token(), id});
+            }
+        }
+        String[] login = logins.get(email);
+        preferences.save_access_token(login[0]);
+        preferences.save_refresh_token(login[1]);
+        preferences.saveUserId(login[2]);
+        current = email;
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(3000);
     }
 
     /** The text field a view is, or the first one inside it (e.g. the OTP box). */

@@ -78,6 +78,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         binding!!.btnGoPremium.setOnClickListener(this)
         binding!!.llNotification.setOnClickListener(this)
         binding!!.tvDeleteAccount.setOnClickListener(this)
+        binding!!.root.findViewById<View>(R.id.tvRequest).setOnClickListener(this)
         return binding!!.root
     }
 

@@ -306,6 +306,8 @@ class TribeFragment : Fragment(), OnMeestyTribeClickListener, View.OnClickListen
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.ivCreate -> {
+                startActivity(Intent(requireContext(), EditTribeActivity::class.java))
+                startWithAnimation()
             }
 
             R.id.tvMyTribes -> {
