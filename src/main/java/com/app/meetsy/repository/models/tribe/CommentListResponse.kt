@@ -13,5 +13,5 @@ data class CommentListResponse(val comment_author_id: String,
                                    val user_profile_image: String,
                                    val replies: MutableList<RepliesResult>,
                                val likedUsers: MutableList<Int>,
-                               var childAdapter: TribeRepliedBSCommentAdapter? = null
+                               @Transient var childAdapter: TribeRepliedBSCommentAdapter? = null
                                    )
