@@ -35,6 +35,7 @@ import com.app.meetsy.views.activities.TribeChatActivity;
 import com.app.meetsy.views.activities.TribeCommentActivity;
 import com.app.meetsy.views.activities.YourRequestActivity;
 import com.app.meetsy.views.dialgofragments.TribeCommentBSFragment;
+import com.app.meetsy.views.dialgofragments.TribePostLikedUserListBSFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -196,7 +197,7 @@ public class TribeJobsTest extends BackendTest {
     }
 
     @Test
-    public void aMemberPostsAPhotoAndDeletesIt() throws Exception {
+    public void aMemberPostsAPhotoLikesItSeesTheLikersAndDeletesIt() throws Exception {
         String id = tribe("Hikers", "1");
         rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
         use(member);
@@ -207,6 +208,11 @@ public class TribeJobsTest extends BackendTest {
         await(() -> posts(id).size() == 1);
         RecyclerView pages = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.rvChat)).getChildAt(0);
         await(() -> pages.getAdapter().getItemCount() == 1);
+        row(pages, 0).findViewById(R.id.ivReaction).performClick();
+        await(() -> posts(id).get(0).getAsJsonObject().get("likeCount").getAsString().equals("1"));
+        row(pages, 0).findViewById(R.id.tvLikeCount).performClick();
+        RecyclerView likers = fragment(screen, TribePostLikedUserListBSFragment.class).getView().findViewById(R.id.rvRequest);
+        await(() -> likers.getAdapter().getItemCount() == 1);
         row(pages, 0).findViewById(R.id.ivDeletePost).performClick();
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvAction);
         await(() -> posts(id).size() == 0);
@@ -242,15 +248,11 @@ public class TribeJobsTest extends BackendTest {
     }
 
     @Test
-    public void aMemberLeavesFromTheCommentScreen() throws Exception {
+    public void aMemberLeavesFromTheFeed() throws Exception {
         String id = tribe("Hikers", "1");
         rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
         use(member);
-        TribeCommentActivity screen = Robolectric.buildActivity(TribeCommentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TribeCommentActivity.class).putExtra("tribeId", id).putExtra("postId", "")
-                        .putExtra("postTime", String.valueOf(System.currentTimeMillis()))
-                        .putExtra("tribeAuthorId", owner[1])).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        NewTribeChatActivity screen = Robolectric.buildActivity(NewTribeChatActivity.class, feed(id)).setup().get();
         click(screen.findViewById(android.R.id.content), R.id.tvLeaveTribe);
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvAction);
         await(screen::isFinishing);
@@ -258,8 +260,28 @@ public class TribeJobsTest extends BackendTest {
     }
 
     @Test
-    public void myTribesOpenTheGroupChatWhereAMessageIsSent() throws Exception {
+    public void theOlderCommentScreenSendsAndShowsComments() throws Exception {
         String id = tribe("Hikers", "1");
+        String post = rest(owner, "PATCH", "api/project/user/tribe/send/message/" + id, "{\"message\":\"Summit!\",\"message_type\":\"text\"}")
+                .getAsJsonObject("data").get("tc_id").getAsString();
+        TribeCommentActivity screen = Robolectric.buildActivity(TribeCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TribeCommentActivity.class).putExtra("tribeId", id).putExtra("postId", post)
+                        .putExtra("postTime", String.valueOf(System.currentTimeMillis()))).setup().get();
+        RecyclerView comments = screen.findViewById(R.id.rvComment);
+        Thread.sleep(500);
+        ((TextView) screen.findViewById(R.id.etChat)).setText("Great climb");
+        await(() -> {
+            click(screen.findViewById(android.R.id.content), R.id.ivSend);
+            return comments.getAdapter().getItemCount() == 1;
+        });
+        assertEquals(1, rest(owner, "GET", "api/project/user/tribe/comment/list/" + post, null).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void myTribesOpenTheGroupChatWhereAMessageIsSentAndRequestsAreAccepted() throws Exception {
+        String id = tribe("Hikers", "0");
+        rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
+        use(owner);
         TribeFragmentScreen tab = tribeTab();
         click(tab.view(), R.id.tvMyTribes);
         MyTribeActivity mine = Robolectric.buildActivity(MyTribeActivity.class, started(tab.dashboard, MyTribeActivity.class)).setup().get();
@@ -274,6 +296,11 @@ public class TribeJobsTest extends BackendTest {
         RecyclerView messages = screen.findViewById(R.id.rvChat);
         await(() -> messages.getAdapter().getItemCount() == 1);
         assertEquals("Hello tribe", posts(id).get(0).getAsJsonObject().get("tc_message").getAsString());
+        click(screen.findViewById(android.R.id.content), R.id.tvLeaveTribe);
+        RecyclerView requests = ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest);
+        await(() -> requests.getAdapter().getItemCount() == 1);
+        row(requests, 0).findViewById(R.id.tvAccept).performClick();
+        await(() -> joinStatus(member, id).equals("Joined"));
     }
 
     @Test

@@ -1562,7 +1562,7 @@ public final class MeetsyBackend {
         return ok("Tribe notifications", rows);
     }
 
-    // tribe posts: TribeMessage rows; likes are the reactions sent over the socket relay
+    // tribe posts: TribeMessage rows; a post's likes are its stars (the feed's like stars the post), reactions come over the socket relay
 
     private Map<String, Object> post(String id) {
         Map<String, Object> post = store.tribePosts.get(id);
@@ -1581,8 +1581,8 @@ public final class MeetsyBackend {
     private Map<String, Object> postRow(Map<String, Object> post, Store.Account viewer) {
         String id = s(post, "tc_id");
         List<Integer> likedBy = new ArrayList<>();
-        for (Map<String, Object> react : reacts(id)) {
-            Integer user = Integer.valueOf(s(react, "tc_react_author_id"));
+        for (Map<String, Object> star : where(store.tribeStars, r -> s(r, "tc_star_message_id").equals(id))) {
+            Integer user = Integer.valueOf(s(star, "tc_star_author_id"));
             if (!likedBy.contains(user)) likedBy.add(user);
         }
         Map<String, Object> r = joinAll(List.of(post), "tc_author_id").stream().findFirst().orElseGet(() -> pub(post));
@@ -1665,10 +1665,10 @@ public final class MeetsyBackend {
     private Object postLikes(Call c) {
         post(c.id);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> react : reacts(c.id)) {
-            rows.add(row("post_like_id", react.get("tc_react_id"), "post_like_author_id", react.get("tc_react_author_id"),
-                    "post_like_post_id", c.id, "post_like_tribe_id", react.get("tc_react_tribe_id"),
-                    "post_like_created_at", react.get("tc_react_created_at")));
+        for (Map<String, Object> star : where(store.tribeStars, r -> s(r, "tc_star_message_id").equals(c.id))) {
+            rows.add(row("post_like_id", star.get("tc_star_id"), "post_like_author_id", star.get("tc_star_author_id"),
+                    "post_like_post_id", c.id, "post_like_tribe_id", star.get("tc_star_tribe_id"),
+                    "post_like_created_at", star.get("tc_star_created_at")));
         }
         return ok("Liked by", joinAll(rows, "post_like_author_id"));
     }

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.EditText
@@ -36,6 +37,7 @@ import com.app.meetsy.viewmodels.ImageViewModel
 import com.app.meetsy.viewmodels.TribeViewModel
 import com.app.meetsy.views.adapters.ReactionAdapter
 import com.app.meetsy.views.adapters.TribeChatAdapter
+import com.app.meetsy.views.adapters.TribeJoiningTabAdapter
 import com.app.meetsy.views.adapters.TribePendingRequestAdapter
 import com.app.meetsy.views.dialgofragments.ImagePreviewDialogFragment
 import com.app.meetsy.views.dialgofragments.TribeMembersListBSFragment
@@ -80,6 +82,7 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
     private val mChatAdapter by lazy { TribeChatAdapter(this) }
     private val mReactionAdapter by lazy { ReactionAdapter(this) }
     private val mTribePendingRequestAdapter by lazy { TribePendingRequestAdapter(this) }
+    private val mTribeJoiningTabAdapter by lazy { TribeJoiningTabAdapter(this) }
     private val mTribeViewModel by lazy { ViewModelProvider(this)[TribeViewModel::class.java] }
     private val mImageViewModel by lazy { ViewModelProvider(this)[ImageViewModel::class.java] }
 
@@ -309,18 +312,16 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
         dialogProgressBar = sheet.findViewById(R.id.pbRequest)
         rvRequest = sheet.findViewById(R.id.rvRequest)
         rvRequest!!.adapter = mTribePendingRequestAdapter
-        val tabs = listOf<TextView>(
-            sheet.findViewById(R.id.tvPending), sheet.findViewById(R.id.tvApproved),
-            sheet.findViewById(R.id.tvDeclined), sheet.findViewById(R.id.tvJoined)
-        )
-        tabs.forEachIndexed { index, tab ->
-            tab.setOnClickListener {
-                tabs.forEach { t -> t.background = null }
-                tab.setBackgroundResource(R.drawable.drawable_bottom_color_pink_divider_stroke)
-                onJoiningTab(index)
-            }
+        // the tabs are TribeJoiningTabAdapter's row: it marks the selected tab and calls onJoiningTab for it
+        listOf(R.id.tvPending, R.id.tvApproved, R.id.tvDeclined, R.id.tvJoined).forEach {
+            sheet.findViewById<View>(it).visibility = View.GONE
         }
-        onJoiningTab(0)
+        val rvTabs = RecyclerView(this)
+        rvTabs.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        rvTabs.adapter = mTribeJoiningTabAdapter
+        (sheet as ViewGroup).addView(rvTabs, 0)
+        mTribeJoiningTabAdapter.mSelectedPosition = 0
+        mTribeJoiningTabAdapter.updateData(mJoiningTabs)
         requestDialog.setOnDismissListener {
             dialogProgressBar = null
             rvRequest = null
