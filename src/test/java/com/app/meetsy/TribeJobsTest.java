@@ -198,10 +198,8 @@ public class TribeJobsTest extends BackendTest {
 
     @Test
     public void aMemberPostsAPhotoLikesItSeesTheLikersAndDeletesIt() throws Exception {
-        String id = tribe("Hikers", "1");
-        rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
-        use(member);
-        NewTribeChatActivity screen = Robolectric.buildActivity(NewTribeChatActivity.class, feed(id)).setup().get();
+        String id = joinedTribe();
+        NewTribeChatActivity screen = memberFeed(id);
         click(screen.findViewById(android.R.id.content), R.id.ivAddPost);
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.llGalleryPhoto);
         shadowOf(screen).receiveResult(forResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
@@ -220,16 +218,14 @@ public class TribeJobsTest extends BackendTest {
 
     @Test
     public void aCommentReachesTheOtherMembersSocketAnEmptyOneIsNotSent() throws Exception {
-        String id = tribe("Hikers", "1");
-        rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
+        String id = joinedTribe();
         rest(owner, "PATCH", "api/project/user/tribe/send/message/" + id, "{\"message\":\"Summit!\",\"message_type\":\"text\"}");
         List<Object> received = new CopyOnWriteArrayList<>();
         Socket ownerSocket = IO.socket(backend.socketUrl(), IO.Options.builder().setAuth(Map.of("token", owner[0])).build());
         ownerSocket.on("receive_tribe_comment", a -> received.add(a[0])).on(Socket.EVENT_CONNECT, a -> ownerSocket.emit("join_tribe", id));
         ownerSocket.connect();
         try {
-            use(member);
-            NewTribeChatActivity screen = Robolectric.buildActivity(NewTribeChatActivity.class, feed(id)).setup().get();
+            NewTribeChatActivity screen = memberFeed(id);
             RecyclerView pages = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.rvChat)).getChildAt(0);
             await(() -> pages.getAdapter().getItemCount() == 1 && ownerSocket.connected());
             row(pages, 0).findViewById(R.id.llComment).performClick();
@@ -249,10 +245,8 @@ public class TribeJobsTest extends BackendTest {
 
     @Test
     public void aMemberLeavesFromTheFeed() throws Exception {
-        String id = tribe("Hikers", "1");
-        rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
-        use(member);
-        NewTribeChatActivity screen = Robolectric.buildActivity(NewTribeChatActivity.class, feed(id)).setup().get();
+        String id = joinedTribe();
+        NewTribeChatActivity screen = memberFeed(id);
         click(screen.findViewById(android.R.id.content), R.id.tvLeaveTribe);
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvAction);
         await(screen::isFinishing);
@@ -366,8 +360,18 @@ public class TribeJobsTest extends BackendTest {
         return rest(owner, "GET", "api/project/user/tribe/detail/" + tribe + "?page=1", null).getAsJsonObject("data").getAsJsonArray("message");
     }
 
-    private Intent feed(String tribe) {
-        return new Intent(RuntimeEnvironment.getApplication(), NewTribeChatActivity.class).putExtra("tribeId", tribe).putExtra("tribeAuthorId", owner[1]);
+    /** An auto-join tribe of the owner's that the member has joined; returns its id. */
+    private String joinedTribe() {
+        String id = tribe("Hikers", "1");
+        rest(member, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + id + "\"}");
+        return id;
+    }
+
+    /** The tribe's feed as the member opens it from the Tribe tab. */
+    private NewTribeChatActivity memberFeed(String tribe) {
+        use(member);
+        return Robolectric.buildActivity(NewTribeChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewTribeChatActivity.class)
+                .putExtra("tribeId", tribe).putExtra("tribeAuthorId", owner[1])).setup().get();
     }
 
     /** The Dashboard on its Tribe tab. */
