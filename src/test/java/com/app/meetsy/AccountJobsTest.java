@@ -121,7 +121,7 @@ public class AccountJobsTest extends BackendTest {
         type(reset, R.id.etConfirmPassword, "newpass");
         click(reset, R.id.btnSubmit);
         assertNextIs(reset, LoginActivity.class);
-        assertEquals(1, call("POST", "api/core/login/v1", null, "{\"user_email\":\"" + EMAIL + "\",\"user_password\":\"newpass\"}").get("status").getAsInt());
+        assertEquals(1, serverCall("POST", "api/core/login/v1", null, "{\"user_email\":\"" + EMAIL + "\",\"user_password\":\"newpass\"}").get("status").getAsInt());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class AccountJobsTest extends BackendTest {
         dialogClick(R.id.btnDelete);
         assertNextIs(dashboard, LoginActivity.class);
         assertFalse(prefs().getBoolean("app.is_login", false));
-        assertEquals("Account not found", call("POST", "api/core/login/v1", null,
+        assertEquals("Account not found", serverCall("POST", "api/core/login/v1", null,
                 "{\"user_email\":\"" + EMAIL + "\",\"user_password\":\"secret1\"}").get("message").getAsString());
     }
 
@@ -166,7 +166,7 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void wrongOtpIsRefusedOnVerify() throws Exception {
-        call("POST", "api/core/signup", null, "{\"user_email\":\"" + EMAIL + "\",\"user_password\":\"secret1\"}");
+        serverCall("POST", "api/core/signup", null, "{\"user_email\":\"" + EMAIL + "\",\"user_password\":\"secret1\"}");
         Activity verify = Robolectric.buildActivity(VerifyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class).putExtra("email", EMAIL)).setup().get();
         typeOtp(verify, backend.otpFor(EMAIL).equals("1111") ? "2222" : "1111");
@@ -177,10 +177,10 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void loginAnswersWrongPasswordSendsUnverifiedToVerifyAndRoutesToFirstUnfinishedStep() throws Exception {
-        call("POST", "api/core/signup", null, "{\"user_email\":\"bob@example.com\",\"user_password\":\"secret1\"}");
+        serverCall("POST", "api/core/signup", null, "{\"user_email\":\"bob@example.com\",\"user_password\":\"secret1\"}");
         String token = verifiedAccount(EMAIL, "secret1");
         upload(token, "profile_image");
-        call("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"Ann\"}");
+        serverCall("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"Ann\"}");
 
         Activity login = login(EMAIL, "wrong1");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -194,7 +194,7 @@ public class AccountJobsTest extends BackendTest {
     @Test
     public void resetRefusesMismatchedPasswordsAndAWrongOtp() throws Exception {
         verifiedAccount(EMAIL, "secret1");
-        call("PATCH", "api/core/forgot/password/v1", null, "{\"user_email\":\"" + EMAIL + "\"}");
+        serverCall("PATCH", "api/core/forgot/password/v1", null, "{\"user_email\":\"" + EMAIL + "\"}");
         Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("email", EMAIL)).setup().get();
         typeOtp(reset, backend.otpFor(EMAIL));
@@ -291,8 +291,8 @@ public class AccountJobsTest extends BackendTest {
 
     /** A signed-up, verified account; returns its access token. */
     private String verifiedAccount(String email, String password) throws Exception {
-        call("POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"" + password + "\"}");
-        return call("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email + "\",\"user_otp\":\"" + backend.otpFor(email) + "\"}")
+        serverCall("POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"" + password + "\"}");
+        return serverCall("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email + "\",\"user_otp\":\"" + backend.otpFor(email) + "\"}")
                 .getAsJsonObject("data").get("access_token").getAsString();
     }
 
@@ -302,7 +302,7 @@ public class AccountJobsTest extends BackendTest {
         upload(token, "profile_image");
         for (int i = 0; i < 4; i++) upload(token, "best_pics");
         upload(token, "verification");
-        call("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"Ann\",\"user_looking_for\":\"Men\",\"interest_ids\":[\"31\"],"
+        serverCall("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"Ann\",\"user_looking_for\":\"Men\",\"interest_ids\":[\"31\"],"
                 + "\"user_occupation\":\"Pilot\",\"user_alcoholic_preference\":\"No\",\"user_smoking_preference\":\"No\",\"user_children\":\"No\","
                 + "\"user_love_life\":\"Single\",\"user_school\":\"MIT\",\"user_story\":\"Hi\",\"user_lat\":\"52.5\",\"user_lng\":\"13.4\"}");
         return token;
@@ -310,7 +310,7 @@ public class AccountJobsTest extends BackendTest {
 
     private String deviceToken(String accessToken) {
         try {
-            JsonObject profile = call("GET", "api/v2/core/user/info", accessToken, null).getAsJsonObject("data");
+            JsonObject profile = serverCall("GET", "api/v2/core/user/info", accessToken, null).getAsJsonObject("data");
             return profile.has("user_device_token") ? profile.get("user_device_token").getAsString() : "";
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -320,18 +320,7 @@ public class AccountJobsTest extends BackendTest {
     private void upload(String token, String field) throws Exception {
         String body = "--b\r\nContent-Disposition: form-data; name=\"field\"\r\n\r\n" + field
                 + "\r\n--b\r\nContent-Disposition: form-data; name=\"image\"; filename=\"a.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpg\r\n--b--\r\n";
-        send("POST", "api/core/add/files", token, "multipart/form-data; boundary=b", body);
+        serverSend("POST", "api/core/add/files", token, "multipart/form-data; boundary=b", body);
     }
 
-    private JsonObject call(String method, String path, String token, String json) throws Exception {
-        return send(method, path, token, "application/json", json);
-    }
-
-    private JsonObject send(String method, String path, String token, String type, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.baseUrl() + path)).header("Content-Type", type)
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        String answer = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
-    }
 }

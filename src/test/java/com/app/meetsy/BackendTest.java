@@ -2,16 +2,26 @@ package com.app.meetsy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import com.app.meetsy.repository.networkrequests.RestClient;
 import com.app.meetsy.backend.MeetsyBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the tests that run the app against the backend stand-in, fresh for each test, where the manifest points. */
@@ -24,6 +34,8 @@ public abstract class BackendTest {
         // each test has its own Application: forget the client and view-model factory bound to an earlier one
         ReflectionHelpers.setStaticField(RestClient.class, "mApi", null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // and the file provider's roots, which name an earlier test's folders
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         backend = MeetsyBackend.start();
     }
 
@@ -41,5 +53,42 @@ public abstract class BackendTest {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached in 10 s");
         }
+    }
+
+    /** Builds the screen an intent names, as the system would, and lets it settle. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A JSON call to the stand-in, as another phone would make it. */
+    protected JsonObject serverCall(String method, String path, String token, String json) throws Exception {
+        return serverSend(method, path, token, "application/json", json);
+    }
+
+    protected JsonObject serverSend(String method, String path, String token, String type, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.baseUrl() + path)).header("Content-Type", type)
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        String answer = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(answer).getAsJsonObject();
+    }
+
+    /** Waits until the app starts the given screen; returns the intent it was started with. */
+    protected static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,8 +35,6 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Comparator;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -103,12 +102,12 @@ public class BlimpJobsTest extends BackendTest {
         home(true);
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         click(mine.getWindow().getDecorView(), R.id.tvBlimps);
-        AddBlimpsActivity add = start(ProfileJobsTest.awaitStarted(AddBlimpsActivity.class));
+        AddBlimpsActivity add = start(awaitStarted(AddBlimpsActivity.class));
         click(add.getWindow().getDecorView(), R.id.cvImage);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.llCameraVideo);
         IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
-        File[] recorded = add.getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles();
-        File video = Arrays.stream(recorded).max(Comparator.comparing(File::lastModified)).get();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File video = new File(add.getExternalFilesDir(Environment.DIRECTORY_MOVIES), output.getLastPathSegment());
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(add).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
@@ -136,9 +135,9 @@ public class BlimpJobsTest extends BackendTest {
             await(() -> people.getAdapter().getItemCount() == 1 && people.getVisibility() == View.VISIBLE);
         }
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
-        assertEquals(bobId(), ProfileJobsTest.awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
+        assertEquals(bobId(), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
         row.performClick();
-        assertEquals("My", ProfileJobsTest.awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
+        assertEquals("My", awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
         click(row, R.id.tvDelete);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvAction);
         await(() -> mine.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
@@ -153,7 +152,7 @@ public class BlimpJobsTest extends BackendTest {
         RecyclerView blimps = profile.findViewById(R.id.rvGallery);
         await(() -> blimps.getAdapter().getItemCount() == 1);
         row(blimps, 0).performClick();
-        Intent opened = ProfileJobsTest.awaitStarted(NewBlimpDetailActivity.class);
+        Intent opened = awaitStarted(NewBlimpDetailActivity.class);
         assertEquals(id, opened.getStringExtra("blimpId"));
         NewBlimpDetailActivity viewer = start(opened);
         ViewPager2 pager = viewer.findViewById(R.id.vpBlimps);
@@ -168,7 +167,7 @@ public class BlimpJobsTest extends BackendTest {
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         click(mine.getWindow().getDecorView(), R.id.tvBlimps);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnVerify);
-        assertEquals("Home", ProfileJobsTest.awaitStarted(VerificationPaymentActivity.class).getStringExtra("isFrom"));
+        assertEquals("Home", awaitStarted(VerificationPaymentActivity.class).getStringExtra("isFrom"));
     }
 
     @Test
@@ -206,7 +205,7 @@ public class BlimpJobsTest extends BackendTest {
     private StoryViewFragment browse(boolean paid) throws Exception {
         DashboardActivity dashboard = home(paid);
         click(dashboard.getWindow().getDecorView(), R.id.tvBlimps);
-        NewBlimpDetailActivity blimps = start(ProfileJobsTest.awaitStarted(NewBlimpDetailActivity.class));
+        NewBlimpDetailActivity blimps = start(awaitStarted(NewBlimpDetailActivity.class));
         shadowOf((android.widget.VideoView) blimps.findViewById(R.id.vvBlimp)).getOnCompletionListener().onCompletion(null);
         ViewPager2 pager = blimps.findViewById(R.id.vpBlimps);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
@@ -268,14 +267,6 @@ public class BlimpJobsTest extends BackendTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static View row(RecyclerView list, int position) {

@@ -71,7 +71,7 @@ public class MessagingJobsTest extends BackendTest {
         clickRow(requests, 0);
         assertEquals("Hi Ann", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvSubtitle)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
-        String threadId = ProfileJobsTest.awaitStarted(ChatActivity.class).getStringExtra("threadId");
+        String threadId = awaitStarted(ChatActivity.class).getStringExtra("threadId");
         assertEquals("Hi Ann", messages(ann, threadId).get(0).getAsJsonObject().get("message").getAsString());
         assertEquals(1, rest(ann, "GET", "api/core/my/conversations", null).getAsJsonObject("data").getAsJsonArray("updateData").size());
     }
@@ -89,7 +89,7 @@ public class MessagingJobsTest extends BackendTest {
         assertEquals("2", rowText(inbox, 0, R.id.tvNumber));
         assertEquals("Bob", rowText(inbox, 0, R.id.tvName));
         clickRow(inbox, 0);
-        ChatActivity chat = start(ProfileJobsTest.awaitStarted(ChatActivity.class));
+        ChatActivity chat = start(awaitStarted(ChatActivity.class));
         RecyclerView list = chat.findViewById(R.id.rvChat);
         await(() -> list.getAdapter().getItemCount() == 2);
         controller.pause().resume();
@@ -191,7 +191,7 @@ public class MessagingJobsTest extends BackendTest {
         TextView requestCount = hub.get().findViewById(R.id.tvMsgRequestCount);
         await(() -> "1".equals(requestCount.getText().toString()));
         hub.get().findViewById(R.id.tvMsgRequest).performClick();
-        ActivityController<YourLikeActivity> screen = Robolectric.buildActivity(YourLikeActivity.class, ProfileJobsTest.awaitStarted(YourLikeActivity.class)).setup();
+        ActivityController<YourLikeActivity> screen = Robolectric.buildActivity(YourLikeActivity.class, awaitStarted(YourLikeActivity.class)).setup();
         YourLikeActivity requests = screen.get();
         RecyclerView list = requests.findViewById(R.id.rvLike);
         await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
@@ -206,7 +206,7 @@ public class MessagingJobsTest extends BackendTest {
         HelperPreferences.get(app()).saveMembership("1");
         screen.pause().resume();
         clickRow(list, 0);
-        assertEquals(bob[0], ProfileJobsTest.awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
+        assertEquals(bob[0], awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
 
         row(list, 0).itemView.findViewById(R.id.ivDelete).performClick();
         await(() -> list.getVisibility() == View.GONE);
@@ -341,14 +341,6 @@ public class MessagingJobsTest extends BackendTest {
     private static void clickRow(RecyclerView list, int position) {
         row(list, position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static Application app() {

@@ -553,29 +553,6 @@ public class ProfileJobsTest extends BackendTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Waits until the app starts the given screen; returns the intent it was started with. */
-    static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static IntentForResult awaitForResult(Activity screen) throws Exception {
         IntentForResult[] found = new IntentForResult[1];
         await(() -> {

@@ -177,7 +177,7 @@ public class RewardJobsTest extends BackendTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String winner = text(ShadowDialog.getLatestDialog(), R.id.tvUserName);
         assertTrue(winner, winner.equals("Bob Stone") || winner.equals("Dan Reed"));
-        JsonArray winners = call("GET", "api/project/user/active/date/info/" + drawId, ann, null)
+        JsonArray winners = serverCall("GET", "api/project/user/active/date/info/" + drawId, ann, null)
                 .getAsJsonObject("data").getAsJsonArray("winnerData");
         assertEquals(winner, winners.get(0).getAsJsonObject().get("u2_user_name").getAsString());
     }
@@ -201,20 +201,20 @@ public class RewardJobsTest extends BackendTest {
 
     /** A verified account with a name; returns its access token. */
     private String account(String email, String name) throws Exception {
-        call("POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
-        String token = call("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email + "\",\"user_otp\":\""
+        serverCall("POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
+        String token = serverCall("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email + "\",\"user_otp\":\""
                 + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString();
-        call("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"" + name + "\",\"user_country_name\":\"Germany\"}");
+        serverCall("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"" + name + "\",\"user_country_name\":\"Germany\"}");
         return token;
     }
 
     private void match(String one, String other) throws Exception {
-        call("PATCH", "api/project/user/profile/action", one, "{\"action\":\"Like\",\"otherUser\":\"" + userId(other) + "\"}");
-        call("PATCH", "api/project/user/profile/action", other, "{\"action\":\"Like\",\"otherUser\":\"" + userId(one) + "\"}");
+        serverCall("PATCH", "api/project/user/profile/action", one, "{\"action\":\"Like\",\"otherUser\":\"" + userId(other) + "\"}");
+        serverCall("PATCH", "api/project/user/profile/action", other, "{\"action\":\"Like\",\"otherUser\":\"" + userId(one) + "\"}");
     }
 
     private String userId(String token) throws Exception {
-        return call("GET", "api/v2/core/user/info", token, null).getAsJsonObject("data").get("user_id").getAsString();
+        return serverCall("GET", "api/v2/core/user/info", token, null).getAsJsonObject("data").get("user_id").getAsString();
     }
 
     /** Registers a date (as ShareDatingHistory sends it, with two screenshots); returns its registration number. */
@@ -222,10 +222,10 @@ public class RewardJobsTest extends BackendTest {
         String shots = "";
         for (int i = 0; i < 2; i++) {
             String body = "--b\r\nContent-Disposition: form-data; name=\"image\"; filename=\"s.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpg\r\n--b--\r\n";
-            shots += (i == 0 ? "\"" : ",\"") + send("POST", "api/core/add/screenshot", author, "multipart/form-data; boundary=b", body)
+            shots += (i == 0 ? "\"" : ",\"") + serverSend("POST", "api/core/add/screenshot", author, "multipart/form-data; boundary=b", body)
                     .getAsJsonObject("data").get("screenshot_id").getAsString() + "\"";
         }
-        return call("POST", "api/project/user/add/date", author, "{\"date_partner_id\":\"" + userId(partner) + "\",\"date_lat\":\"52.5\","
+        return serverCall("POST", "api/project/user/add/date", author, "{\"date_partner_id\":\"" + userId(partner) + "\",\"date_lat\":\"52.5\","
                 + "\"date_lng\":\"13.4\",\"date_location\":\"Cafe Blau\",\"schedules\":[{\"date_day\":\"Friday\",\"date_time\":\"19:00\"}],"
                 + "\"screenshot_ids\":[" + shots + "]}").getAsJsonObject("data").getAsJsonObject("date").get("date_reg_number").getAsString();
     }
@@ -234,13 +234,13 @@ public class RewardJobsTest extends BackendTest {
     private String acceptedDate(String author, String partner) throws Exception {
         addDate(author, partner);
         String id = dates(partner, "myDates").get(0).getAsJsonObject().get("date_id").getAsString();
-        return call("PATCH", "api/project/user/update/date", partner, "{\"date_id\":\"" + id + "\",\"date_status\":\"Accepted\"}")
+        return serverCall("PATCH", "api/project/user/update/date", partner, "{\"date_id\":\"" + id + "\",\"date_status\":\"Accepted\"}")
                 .getAsJsonObject("data").get("date_room_id").getAsString();
     }
 
     private JsonArray dates(String token, String which) {
         try {
-            return call("GET", "api/project/user/date/list?" + which + "=1", token, null).getAsJsonArray("data");
+            return serverCall("GET", "api/project/user/date/list?" + which + "=1", token, null).getAsJsonArray("data");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -252,41 +252,8 @@ public class RewardJobsTest extends BackendTest {
         preferences.saveBoolean("app.is_login", true);
     }
 
-    private JsonObject call(String method, String path, String token, String json) throws Exception {
-        return send(method, path, token, "application/json", json);
-    }
-
-    private JsonObject send(String method, String path, String token, String type, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.baseUrl() + path)).header("Content-Type", type)
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        String answer = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
-    }
-
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Waits until the app starts the given screen; returns the intent it was started with. */
-    private static Intent awaitStarted(Class<? extends Activity> type) throws Exception {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static void click(Activity screen, int id) {
