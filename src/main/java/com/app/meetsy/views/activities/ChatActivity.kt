@@ -1,19 +1,8 @@
 package com.app.meetsy.views.activities
 
-import android.Manifest
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.media.MediaPlayer
 import android.net.Uri
-import android.os.SystemClock
 import android.view.View
-import android.view.Window
-import android.widget.Button
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -21,34 +10,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.meetsy.R
-import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityChatBinding
-import com.app.meetsy.repository.models.ImagePreview
 import com.app.meetsy.repository.models.chat.ChatMessages
 import com.app.meetsy.repository.models.tribe.TribeChatReact
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ChatViewModel
-import com.app.meetsy.viewmodels.ImageViewModel
 import com.app.meetsy.views.adapters.ChatAdapter
-import com.app.meetsy.views.dialgofragments.ImagePreviewDialogFragment
-import com.app.meetsy.views.interfaces.OnChatClickListener
 import com.app.meetsy.views.utils.SocketHandler
 import com.bumptech.glide.Glide
-import com.github.squti.androidwaverecorder.WaveRecorder
 import java.io.File
-import java.io.IOException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
+class ChatActivity : ChatScreenActivity(), View.OnClickListener {
 
     private var binding: ActivityChatBinding? = null
     internal val mChatViewModel: ChatViewModel by lazy {
         ViewModelProvider(this)[ChatViewModel::class.java]
-    }
-    private val mImageViewModel: ImageViewModel by lazy {
-        ViewModelProvider(this)[ImageViewModel::class.java]
     }
     private val mChatAdapter: ChatAdapter by lazy { ChatAdapter(this) }
     internal var mThreadId = ""
@@ -57,11 +36,6 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
     private var mOtherUserId = ""
     private var mOtherUserName = ""
     private var mOtherUserImage = ""
-    private var updateMsgPosition = 0
-    private var fileType = ""
-    private var outputFile: String? = null
-    private lateinit var waveRecorder: WaveRecorder
-    private var mediaPlayer: MediaPlayer? = null
 
     override fun getContentId(): Int = R.layout.activity_chat
 
@@ -76,8 +50,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
         binding!!.rvChat.adapter = mChatAdapter
         mChatViewModel.getMessagesList(mThreadId, page)
 
-        outputFile = externalCacheDir?.absolutePath + "/chatAudio.mp3"
-        waveRecorder = WaveRecorder(outputFile!!)
+        setUpChat("chatAudio.mp3")
 
         connectSocket()
 
@@ -90,14 +63,8 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
             }
         }
         binding!!.ivBack.setOnClickListener(this)
-        binding!!.ivSend.setOnClickListener(this)
         binding!!.ivAttach.setOnClickListener(this)
         binding!!.ivMore.setOnClickListener(this)
-        binding!!.ivMicrophone.setOnClickListener(this)
-        binding!!.ivStopAudio.setOnClickListener(this)
-        binding!!.ivPlayAudio.setOnClickListener(this)
-        binding!!.ivSendAudio.setOnClickListener(this)
-        binding!!.ivCancelAudio.setOnClickListener(this)
         binding!!.ivAudioCAll.setOnClickListener(this)
         binding!!.ivVideoCAll.setOnClickListener(this)
     }
@@ -164,9 +131,6 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
                 onBackPressed()
             }
         }
-        mImageViewModel.onUploadChatImageSuccess().observe(this) {
-            it?.let { mChatViewModel.sendMessage(mThreadId, it.data, fileType, clientId()) }
-        }
         mChatViewModel.onGetMessage().observe(this) {
             it?.let { showErrorToast(it) }
         }
@@ -189,67 +153,29 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
 
     private fun clientId() = "${HelperPreferences.get(this).userId}_${System.currentTimeMillis()}"
 
+    override fun sendMessage(message: String, type: String) {
+        mChatViewModel.sendMessage(mThreadId, message, type, clientId())
+    }
+
+    override fun updateMessage(id: String, message: String) {
+        mChatViewModel.updateMessage(id, message, "text")
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivBack -> onBackPressed()
-            R.id.ivSend -> {
-                val text = binding!!.etChat.text.toString().trim()
-                if (text.isNotEmpty()) {
-                    mChatViewModel.sendMessage(mThreadId, text, "text", clientId())
-                    binding!!.etChat.setText("")
-                }
-            }
             R.id.ivAttach -> pickImage.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )
             R.id.ivMore -> showBlockDialog()
-            R.id.ivMicrophone -> audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            R.id.ivStopAudio -> {
-                waveRecorder.stopRecording()
-                binding!!.tvTimerAudio.stop()
-                binding!!.ivStopAudio.visibility = View.GONE
-                binding!!.tvListening.visibility = View.GONE
-                binding!!.ivPlayAudio.visibility = View.VISIBLE
-                binding!!.ivSendAudio.visibility = View.VISIBLE
-            }
-            R.id.ivPlayAudio -> playRecording()
-            R.id.ivSendAudio -> {
-                binding!!.clAudio.visibility = View.GONE
-                fileType = "audio"
-                mImageViewModel.uploadChatImage(File(outputFile!!), "message")
-            }
-            R.id.ivCancelAudio -> {
-                binding!!.tvTimerAudio.stop()
-                waveRecorder.stopRecording()
-                binding!!.clAudio.visibility = View.GONE
-            }
             R.id.ivAudioCAll -> onTapToCallClick("audiocall")
             R.id.ivVideoCAll -> onTapToCallClick("video")
         }
     }
 
     private val pickImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { uriToFile(it) }?.let {
-            fileType = "image"
-            mImageViewModel.uploadChatImage(it, "message")
-        }
+        uri?.let { uriToFile(it) }?.let { uploadChatFile(it, "image") }
     }
-
-    private val audioPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) {
-                waveRecorder.startRecording()
-                binding!!.clAudio.visibility = View.VISIBLE
-                binding!!.ivStopAudio.visibility = View.VISIBLE
-                binding!!.tvListening.visibility = View.VISIBLE
-                binding!!.ivPlayAudio.visibility = View.INVISIBLE
-                binding!!.ivSendAudio.visibility = View.INVISIBLE
-                binding!!.tvTimerAudio.base = SystemClock.elapsedRealtime()
-                binding!!.tvTimerAudio.start()
-            } else {
-                showErrorToast("Audio recorder permission denied")
-            }
-        }
 
     private fun uriToFile(uri: Uri): File? {
         return contentResolver.openInputStream(uri)?.use { input ->
@@ -259,64 +185,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
         }
     }
 
-    private fun playRecording() {
-        mediaPlayer?.release()
-        mediaPlayer = MediaPlayer()
-        try {
-            mediaPlayer!!.setDataSource(outputFile)
-            mediaPlayer!!.prepare()
-            mediaPlayer!!.start()
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-    }
-
-    private fun showBlockDialog() {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.setContentView(R.layout.custom_confirmation_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.block_user)
-        dialog.findViewById<TextView>(R.id.tvSubtitle).text = mOtherUserName
-        val tvAction = dialog.findViewById<TextView>(R.id.tvAction)
-        tvAction.text = getString(R.string.block)
-        tvAction.setOnClickListener {
-            dialog.dismiss()
-            mChatViewModel.blockUser(mThreadId, mOtherUserId)
-        }
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
-        dialog.show()
-    }
-
-    override fun onChatImageClick(url: String) {
-        ImagePreviewDialogFragment.newInstance(arrayListOf(ImagePreview(url)), 1)
-            .show(supportFragmentManager, "1")
-    }
-
-    override fun onEditMessageClick(id: String, msg: String, position: Int) {
-        updateMsgPosition = position
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.setContentView(R.layout.fragment_joine_request_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.edit_your_message)
-        val etRequest = dialog.findViewById<EditText>(R.id.etRequest)
-        val btnRequest = dialog.findViewById<Button>(R.id.btnRequest)
-        etRequest.setText(msg)
-        btnRequest.text = getString(R.string.update)
-        dialog.findViewById<ImageView>(R.id.ivCross).setOnClickListener { dialog.dismiss() }
-        btnRequest.setOnClickListener {
-            if (etRequest.text.toString().trim().isEmpty()) {
-                showErrorToast(getString(R.string.please_enter_new_message))
-            } else {
-                dialog.dismiss()
-                mChatViewModel.updateMessage(id, etRequest.text.toString().trim(), "text")
-            }
-        }
-        dialog.show()
-    }
+    private fun showBlockDialog() = showConfirmationDialog(
+        getString(R.string.block_user), mOtherUserName, getString(R.string.block)
+    ) { mChatViewModel.blockUser(mThreadId, mOtherUserId) }
 
     override fun onTapToCallClick(type: String) {
         val target = if (type == "video") VideoCallActivity::class.java else AudioCallActivity::class.java
@@ -342,7 +213,5 @@ class ChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener {
     override fun onDestroy() {
         super.onDestroy()
         SocketHandler.getSocket()?.off("receive_message")
-        mediaPlayer?.release()
-        mediaPlayer = null
     }
 }

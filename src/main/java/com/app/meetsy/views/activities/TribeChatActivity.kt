@@ -1,21 +1,12 @@
 package com.app.meetsy.views.activities
 
 import android.Manifest
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Environment
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
-import android.widget.Button
-import android.widget.EditText
-import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.result.PickVisualMediaRequest
@@ -27,34 +18,26 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
-import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityTribeChatBinding
-import com.app.meetsy.repository.models.ImagePreview
 import com.app.meetsy.repository.models.tribe.TribeChatReact
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
-import com.app.meetsy.viewmodels.ImageViewModel
 import com.app.meetsy.viewmodels.TribeViewModel
 import com.app.meetsy.views.adapters.ReactionAdapter
 import com.app.meetsy.views.adapters.TribeChatAdapter
 import com.app.meetsy.views.adapters.TribeJoiningTabAdapter
 import com.app.meetsy.views.adapters.TribePendingRequestAdapter
-import com.app.meetsy.views.dialgofragments.ImagePreviewDialogFragment
 import com.app.meetsy.views.dialgofragments.TribeMembersListBSFragment
 import com.app.meetsy.views.dialgofragments.TribeReactionUserListBSFragment
-import com.app.meetsy.views.interfaces.OnChatClickListener
 import com.app.meetsy.views.interfaces.OnTribeRequestClickListener
 import com.app.meetsy.views.utils.SocketHandler
 import com.bumptech.glide.Glide
-import com.github.squti.androidwaverecorder.WaveRecorder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import java.io.IOException
 import org.json.JSONObject
 
-class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListener,
-    OnTribeRequestClickListener {
+class TribeChatActivity : ChatScreenActivity(), View.OnClickListener, OnTribeRequestClickListener {
 
     private var binding: ActivityTribeChatBinding? = null
     private var mTribeId = ""
@@ -64,18 +47,13 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
     private var page = 1
     private var isLast = false
     private var isLoading = false
-    private var updateMsgPosition = 0
     private var tcId = ""
-    private var fileType = ""
     private var requestTabType = "Pending"
     private var rvRequest: RecyclerView? = null
     private var tvNoData: TextView? = null
     private var dialogProgressBar: ProgressBar? = null
     private var reactionDialog: BottomSheetDialog? = null
     private var capturedImageFile: File? = null
-    private var outputFile: String? = null
-    private lateinit var waveRecorder: WaveRecorder
-    private var mediaPlayer: MediaPlayer? = null
     private val emojis = listOf("👍", "❤️", "😂", "😮", "😢", "👏")
     private val mJoiningTabs = listOf("Pending", "Accepted", "Rejected", "Joined")
 
@@ -84,7 +62,6 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
     private val mTribePendingRequestAdapter by lazy { TribePendingRequestAdapter(this) }
     private val mTribeJoiningTabAdapter by lazy { TribeJoiningTabAdapter(this) }
     private val mTribeViewModel by lazy { ViewModelProvider(this)[TribeViewModel::class.java] }
-    private val mImageViewModel by lazy { ViewModelProvider(this)[ImageViewModel::class.java] }
 
     override fun getContentId(): Int = R.layout.activity_tribe_chat
 
@@ -138,17 +115,10 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
             runOnUiThread { showErrorToast(it[0].toString()) }
         }
 
-        outputFile = "${externalCacheDir?.absolutePath}/tribeAudio.mp3"
-        waveRecorder = WaveRecorder(outputFile!!)
+        setUpChat("tribeAudio.mp3")
 
         binding!!.ivBack.setOnClickListener(this)
-        binding!!.ivSend.setOnClickListener(this)
         binding!!.ivAttach.setOnClickListener(this)
-        binding!!.ivMicrophone.setOnClickListener(this)
-        binding!!.ivStopAudio.setOnClickListener(this)
-        binding!!.ivPlayAudio.setOnClickListener(this)
-        binding!!.ivSendAudio.setOnClickListener(this)
-        binding!!.ivCancelAudio.setOnClickListener(this)
         binding!!.tvLeaveTribe.setOnClickListener(this)
         binding!!.llNameCount.setOnClickListener(this)
     }
@@ -177,9 +147,6 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
                 page = 1
                 mTribeViewModel.tribeDetail("Chat", mTribeId, page)
             }
-        }
-        mImageViewModel.onUploadChatImageSuccess().observe(this) {
-            it?.let { mTribeViewModel.tribeSendMessage(mTribeId, it.data, fileType) }
         }
         mTribeViewModel.onUpdateTribeMsgSuccess().observe(this) {
             it?.let {
@@ -227,83 +194,25 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivBack -> onBackPressed()
-            R.id.ivSend -> {
-                val text = binding!!.etChat.text.toString().trim()
-                if (text.isNotEmpty()) {
-                    mTribeViewModel.tribeSendMessage(mTribeId, text, "text")
-                    binding!!.etChat.setText("")
-                }
-            }
             R.id.ivAttach -> showImagePickerBottomSheet()
-            R.id.ivMicrophone -> audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            R.id.ivStopAudio -> {
-                waveRecorder.stopRecording()
-                binding!!.tvTimerAudio.stop()
-                binding!!.ivStopAudio.visibility = View.GONE
-                binding!!.tvListening.visibility = View.GONE
-                binding!!.ivPlayAudio.visibility = View.VISIBLE
-                binding!!.ivSendAudio.visibility = View.VISIBLE
-            }
-            R.id.ivPlayAudio -> {
-                mediaPlayer?.release()
-                mediaPlayer = MediaPlayer()
-                try {
-                    mediaPlayer!!.setDataSource(outputFile)
-                    mediaPlayer!!.prepare()
-                    mediaPlayer!!.start()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-            }
-            R.id.ivSendAudio -> {
-                binding!!.clAudio.visibility = View.GONE
-                fileType = "audio"
-                mImageViewModel.uploadChatImage(File(outputFile!!), "message")
-            }
-            R.id.ivCancelAudio -> {
-                binding!!.tvTimerAudio.stop()
-                waveRecorder.stopRecording()
-                binding!!.clAudio.visibility = View.GONE
-            }
             R.id.tvLeaveTribe -> if (mTribeAuthorId == myId) showJoinBottomSheet() else showLeaveDialog()
             R.id.llNameCount -> TribeMembersListBSFragment.newInstance(mTribeId, mTribeName)
                 .show(supportFragmentManager, "")
         }
     }
 
-    private val audioPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) {
-                waveRecorder.startRecording()
-                binding!!.clAudio.visibility = View.VISIBLE
-                binding!!.ivStopAudio.visibility = View.VISIBLE
-                binding!!.tvListening.visibility = View.VISIBLE
-                binding!!.ivPlayAudio.visibility = View.INVISIBLE
-                binding!!.ivSendAudio.visibility = View.INVISIBLE
-                binding!!.tvTimerAudio.base = SystemClock.elapsedRealtime()
-                binding!!.tvTimerAudio.start()
-            } else {
-                showErrorToast("Audio recorder permission denied")
-            }
-        }
-
-    private fun showLeaveDialog() {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.setContentView(R.layout.custom_confirmation_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.st_leave_tribe)
-        dialog.findViewById<TextView>(R.id.tvSubtitle).text = getString(R.string.are_you_sure_you_want_to_leave_this_group)
-        val tvAction = dialog.findViewById<TextView>(R.id.tvAction)
-        tvAction.text = getString(R.string.leave)
-        tvAction.setOnClickListener {
-            dialog.dismiss()
-            mTribeViewModel.leaveTribe(mTribeId)
-        }
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
-        dialog.show()
+    override fun sendMessage(message: String, type: String) {
+        mTribeViewModel.tribeSendMessage(mTribeId, message, type)
     }
+
+    override fun updateMessage(id: String, message: String) {
+        mTribeViewModel.updateMessage(id, message, "text")
+    }
+
+    private fun showLeaveDialog() = showConfirmationDialog(
+        getString(R.string.st_leave_tribe), getString(R.string.are_you_sure_you_want_to_leave_this_group),
+        getString(R.string.leave)
+    ) { mTribeViewModel.leaveTribe(mTribeId) }
 
     private fun showJoinBottomSheet() {
         val requestDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
@@ -397,40 +306,8 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
-            UCrop.getOutput(data)?.path?.let {
-                fileType = "image"
-                mImageViewModel.uploadChatImage(File(it), "message")
-            }
+            UCrop.getOutput(data)?.path?.let { uploadChatFile(File(it), "image") }
         }
-    }
-
-    override fun onChatImageClick(url: String) {
-        ImagePreviewDialogFragment.newInstance(arrayListOf(ImagePreview(url)), 1)
-            .show(supportFragmentManager, "1")
-    }
-
-    override fun onEditMessageClick(id: String, msg: String, position: Int) {
-        updateMsgPosition = position
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.setContentView(R.layout.fragment_joine_request_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.edit_your_message)
-        val etRequest = dialog.findViewById<EditText>(R.id.etRequest)
-        val btnRequest = dialog.findViewById<Button>(R.id.btnRequest)
-        etRequest.setText(msg)
-        btnRequest.text = getString(R.string.update)
-        dialog.findViewById<ImageView>(R.id.ivCross).setOnClickListener { dialog.dismiss() }
-        btnRequest.setOnClickListener {
-            if (etRequest.text.toString().trim().isEmpty()) {
-                showErrorToast(getString(R.string.please_enter_new_message))
-            } else {
-                dialog.dismiss()
-                mTribeViewModel.updateMessage(id, etRequest.text.toString().trim(), "text")
-            }
-        }
-        dialog.show()
     }
 
     override fun onOtherChatStar(id: String, position: Int) {
@@ -482,7 +359,5 @@ class TribeChatActivity : BaseActivity(), View.OnClickListener, OnChatClickListe
     override fun onDestroy() {
         super.onDestroy()
         SocketHandler.getSocket()?.off("receive_tribe_react")
-        mediaPlayer?.release()
-        mediaPlayer = null
     }
 }
