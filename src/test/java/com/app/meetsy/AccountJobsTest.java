@@ -127,8 +127,9 @@ public class AccountJobsTest extends BackendTest {
     @Test
     public void logoutFromProfileClearsTheSessionAndTheDeviceToken() throws Exception {
         String token = loggedIn(finishedAccount(EMAIL, "secret1"));
-        Activity dashboard = profileTab();
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         await(() -> !deviceToken(token).isEmpty()); // A9: the Home tab registered the push token
+        click(dashboard, R.id.llProfile);
         click(dashboard, R.id.llLogout);
         dialogClick(R.id.tvLogout);
         assertNextIs(dashboard, LoginActivity.class);

@@ -8,6 +8,9 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import com.app.meetsy.repository.networkrequests.RestClient;
 import com.app.meetsy.backend.MeetsyBackend;
+import com.app.meetsy.utils.ApplicationGlobal;
+import com.app.meetsy.views.utils.CardSwipeCount;
+import com.app.meetsy.views.utils.SocketHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.URI;
@@ -36,6 +39,15 @@ public abstract class BackendTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         // and the file provider's roots, which name an earlier test's folders
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        // and what the app keeps process-wide: its socket, tokens and the last profile's payment and swipes
+        if (SocketHandler.INSTANCE.getSocket() != null) {
+            SocketHandler.INSTANCE.getSocket().disconnect();
+            ReflectionHelpers.setField(SocketHandler.INSTANCE, "mSocket", null);
+        }
+        ApplicationGlobal.Companion.setAccessToken(null);
+        ApplicationGlobal.Companion.setRefreshToken(null);
+        CardSwipeCount.INSTANCE.setUserPaid("");
+        CardSwipeCount.INSTANCE.setUserSwipeCount(0);
         backend = MeetsyBackend.start();
     }
 

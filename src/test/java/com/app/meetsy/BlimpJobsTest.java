@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -220,6 +221,8 @@ public class BlimpJobsTest extends BackendTest {
 
     /** Picks the first category, ticks the audience button and publishes. */
     private static void fillIn(AddBlimpsActivity add, int audience) throws Exception {
+        // a user opens the sheet once the screen has its categories (a sheet opened earlier stays empty)
+        await(() -> !ReflectionHelpers.<java.util.List<?>>getField(add, "mCategoryList").isEmpty());
         click(add.getWindow().getDecorView(), R.id.tvSelectCategory);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView categories = sheet.findViewById(R.id.rvCategory);

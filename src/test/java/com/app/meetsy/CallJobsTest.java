@@ -85,7 +85,7 @@ public class CallJobsTest extends BackendTest {
         assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(benPillowId(), started.getStringExtra("pillowId"));
         Activity call = startCall(VideoCallActivity.class, started);
-        await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE);
+        await(() -> !ReflectionHelpers.<String>getField(call, "mAgoraToken").isEmpty());
         // Ben picks up: his token for this call, his engine in the channel
         rest(benToken, "GET", "api/project/user/generate/video/token?channelName=c&callType=video&pillowId="
                 + ReflectionHelpers.getField(call, "mPillowId"), null);
