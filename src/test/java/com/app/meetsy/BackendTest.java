@@ -39,7 +39,7 @@ public abstract class BackendTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         // and the file provider's roots, which name an earlier test's folders
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
-        // and what the app keeps process-wide: its socket, tokens and the last profile's payment and swipes
+        // and what the app keeps process-wide: its socket, tokens, the last profile's payment and swipes, local broadcasts
         if (SocketHandler.INSTANCE.getSocket() != null) {
             SocketHandler.INSTANCE.getSocket().disconnect();
             ReflectionHelpers.setField(SocketHandler.INSTANCE, "mSocket", null);
@@ -48,6 +48,7 @@ public abstract class BackendTest {
         ApplicationGlobal.Companion.setRefreshToken(null);
         CardSwipeCount.INSTANCE.setUserPaid("");
         CardSwipeCount.INSTANCE.setUserSwipeCount(0);
+        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         backend = MeetsyBackend.start();
     }
 

@@ -48,6 +48,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.viewmodels.LoginRegisterViewModel;
 import com.app.meetsy.viewmodels.ImageViewModel;
 import com.app.meetsy.views.activities.ChildrenActivity;
 import com.app.meetsy.views.activities.CompleteProfileActivity;
@@ -304,6 +305,8 @@ public class ProfileJobsTest extends BackendTest {
     public void heightPickedFromTheSheetIsSavedAndTheScreenReturns() throws Exception {
         signUp();
         HeightActivity screen = start(new Intent(app(), HeightActivity.class).putExtra("isFrom", "Height"));
+        LoginRegisterViewModel stored = new ViewModelProvider(screen).get(LoginRegisterViewModel.class);
+        await(() -> stored.onGetProfileSuccess().getValue() != null); // the screen has shown the stored height
         click(screen, "tvSelectHeight");
         View sheet = ((HeightBottomSheetFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
                 .getFragments().get(0)).requireView();
