@@ -129,13 +129,13 @@ public class BlimpJobsTest extends BackendTest {
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         RecyclerView list = mine.findViewById(R.id.rvBlimps);
         await(() -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = boundRow(list, 0);
         for (int control : new int[] {R.id.tvLike, R.id.tvView}) {
             click(row, control);
             RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest);
             await(() -> people.getAdapter().getItemCount() == 1 && people.getVisibility() == View.VISIBLE);
         }
-        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
+        click(boundRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
         assertEquals(bobId(), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
         row.performClick();
         assertEquals("My", awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
@@ -152,7 +152,7 @@ public class BlimpJobsTest extends BackendTest {
         click(profile.getWindow().getDecorView(), R.id.tvBlimps);
         RecyclerView blimps = profile.findViewById(R.id.rvGallery);
         await(() -> blimps.getAdapter().getItemCount() == 1);
-        row(blimps, 0).performClick();
+        boundRow(blimps, 0).performClick();
         Intent opened = awaitStarted(NewBlimpDetailActivity.class);
         assertEquals(id, opened.getStringExtra("blimpId"));
         NewBlimpDetailActivity viewer = start(opened);
@@ -272,7 +272,7 @@ public class BlimpJobsTest extends BackendTest {
         }
     }
 
-    private static View row(RecyclerView list, int position) {
+    private static View boundRow(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
@@ -284,18 +284,8 @@ public class BlimpJobsTest extends BackendTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    private static void click(View root, int id) {
-        View view = root.findViewById(id);
-        assertNotNull("no view " + root.getResources().getResourceEntryName(id), view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

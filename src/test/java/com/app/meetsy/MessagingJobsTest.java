@@ -116,7 +116,7 @@ public class MessagingJobsTest extends BackendTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Hello Bob", last(messages(ann, threadId)).get("message").getAsString());
 
-        row(list, 1).itemView.findViewById(R.id.ivMore).performClick();
+        holder(list, 1).itemView.findViewById(R.id.ivMore).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((TextView) edit.findViewById(R.id.etRequest)).setText("Hello again");
         edit.findViewById(R.id.btnRequest).performClick();
@@ -208,7 +208,7 @@ public class MessagingJobsTest extends BackendTest {
         clickRow(list, 0);
         assertEquals(bob[0], awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
 
-        row(list, 0).itemView.findViewById(R.id.ivDelete).performClick();
+        holder(list, 0).itemView.findViewById(R.id.ivDelete).performClick();
         await(() -> list.getVisibility() == View.GONE);
         assertEquals(0, rest(ann, "GET", "api/project/user/notification/list?type=Request", null).getAsJsonArray("data").size());
     }
@@ -326,7 +326,7 @@ public class MessagingJobsTest extends BackendTest {
         return dashboard;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
@@ -335,15 +335,12 @@ public class MessagingJobsTest extends BackendTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) holder(list, position).itemView.findViewById(id)).getText().toString();
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        row(list, position).itemView.performClick();
+        holder(list, position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

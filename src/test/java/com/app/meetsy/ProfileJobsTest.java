@@ -570,10 +570,6 @@ public class ProfileJobsTest extends BackendTest {
         return found[0];
     }
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static View view(Activity screen, String id) {
         View view = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
         assertNotNull("no view " + id, view);

@@ -394,17 +394,6 @@ public class TribeJobsTest extends BackendTest {
         return new TribeFragmentScreen(dashboard);
     }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list's row at the position, laid out as on the phone. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) throws Exception {
