@@ -36,6 +36,7 @@ import com.app.meetsy.views.activities.TribeCommentActivity;
 import com.app.meetsy.views.activities.YourRequestActivity;
 import com.app.meetsy.views.dialgofragments.TribeCommentBSFragment;
 import com.app.meetsy.views.dialgofragments.TribePostLikedUserListBSFragment;
+import com.app.meetsy.views.utils.SocketHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -241,6 +242,27 @@ public class TribeJobsTest extends BackendTest {
         } finally {
             ownerSocket.close();
         }
+    }
+
+    @Test
+    public void aCommentsLikeCountOpensItsLikers() throws Exception {
+        String id = joinedTribe();
+        rest(owner, "PATCH", "api/project/user/tribe/send/message/" + id, "{\"message\":\"Summit!\",\"message_type\":\"text\"}");
+        NewTribeChatActivity screen = memberFeed(id);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.rvChat)).getChildAt(0);
+        await(() -> pages.getAdapter().getItemCount() == 1);
+        row(pages, 0).findViewById(R.id.llComment).performClick();
+        TribeCommentBSFragment sheet = fragment(screen, TribeCommentBSFragment.class);
+        await(() -> SocketHandler.INSTANCE.getSocket().connected());
+        ((TextView) sheet.getView().findViewById(R.id.etChat)).setText("Nice view");
+        click(sheet.getView(), R.id.ivSend);
+        RecyclerView comments = sheet.getView().findViewById(R.id.rvComment);
+        await(() -> comments.getAdapter().getItemCount() == 1);
+        click(row(comments, 0), R.id.ivLove);
+        await(() -> row(comments, 0).findViewById(R.id.tvLoveCount).getVisibility() == View.VISIBLE);
+        click(row(comments, 0), R.id.tvLoveCount);
+        RecyclerView likers = sheet.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvRequest);
+        await(() -> likers.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -505,7 +505,7 @@ class TribeCommentBSFragment : BottomSheetDialogFragment(), View.OnClickListener
         TribeCommentReactionsUserListBSFragment.newInstance(
             commentType = commentType,id = id, type = type
         ).apply {
-                show(childFragmentManager, "")
+                show(this@TribeCommentBSFragment.childFragmentManager, "")
             }
     }
 
