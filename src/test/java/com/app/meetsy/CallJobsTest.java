@@ -1,6 +1,7 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.fragment.app.DialogFragment;
@@ -120,6 +123,36 @@ public class CallJobsTest extends BackendTest {
     }
 
     @Test
+    public void answerOnTheIncomingCallOverlayJoinsTheCallersChannel() throws Exception {
+        IncomingCallService service = ring("video");
+        List<String> ben = new CopyOnWriteArrayList<>();
+        RtcEngine benEngine = RtcEngine.create(app(), "app", recorder(ben));
+        benEngine.joinChannel("token", "ben_ann", null, 2);
+        click((View) ReflectionHelpers.getField(service, "incomingCallView"), R.id.tvAnswer);
+        Activity call = startCall(VideoCallActivity.class, awaitStarted(VideoCallActivity.class));
+        await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE && ben.contains("joined"));
+        assertFalse(call.isFinishing());
+        click(call.getWindow().getDecorView(), R.id.ivLeaveCall);
+        benEngine.leaveChannel();
+    }
+
+    @Test
+    public void aVideoCallShowsItsOwnVideoAndTheOtherSidesInTheirFrames() throws Exception {
+        Intent intent = pillowCall();
+        backend.setCoins(ANN, 25);
+        Activity call = startCall(VideoCallActivity.class, intent);
+        ViewGroup local = call.findViewById(R.id.localUser);
+        ViewGroup remote = call.findViewById(R.id.remoteUser);
+        await(() -> local.getChildCount() == 1);
+        RtcEngine ben = RtcEngine.create(call, "app", recorder(new CopyOnWriteArrayList<>()));
+        ben.joinChannel("token", ReflectionHelpers.getField(call, "mAgoraChannel"), null, 2);
+        await(() -> remote.getChildCount() == 1);
+        assertTrue(local.getChildAt(0) instanceof SurfaceView && remote.getChildAt(0) instanceof SurfaceView);
+        click(call.getWindow().getDecorView(), R.id.ivLeaveCall);
+        ben.leaveChannel();
+    }
+
+    @Test
     public void declinedCallReachesTheCallerAsEnded() throws Exception {
         IncomingCallService service = ring("video");
         String callId = ReflectionHelpers.getField(service, "threadId");
@@ -221,7 +254,7 @@ public class CallJobsTest extends BackendTest {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Intent push = new Intent(RuntimeEnvironment.getApplication(), IncomingCallService.class).putExtra("CALLER_NAME", "Ben")
-                .putExtra("otherUserId", benId).putExtra("otherProfileImage", "").putExtra("agoraToken", "")
+                .putExtra("otherUserId", benId).putExtra("otherProfileImage", "").putExtra("agoraToken", "ben_ann_token")
                 .putExtra("agoraChannel", "ben_ann").putExtra("threadId", callId).putExtra("callType", callType)
                 .putExtra("callMsgId", "").putExtra("callConnectType", "pillow");
         IncomingCallService service = Robolectric.buildService(IncomingCallService.class, push).create().startCommand(0, 1).get();

@@ -1,6 +1,7 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.views.activities.AudioCallActivity;
 import com.app.meetsy.views.activities.ChatActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.InviteDatesActivity;
@@ -183,6 +185,62 @@ public class MessagingJobsTest extends BackendTest {
     }
 
     @Test
+    public void theOpenChatShowsTheCallRowAndHearsTheOtherSideAfterACall() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String[] bob = account("bob@example.com", "Bob");
+        String threadId = thread(ann, bob);
+        ChatActivity chat = openChat(threadId);
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        click(chat.getWindow().getDecorView(), R.id.ivAudioCAll);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity call = start(awaitStarted(AudioCallActivity.class));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        click(call.getWindow().getDecorView(), R.id.ivLeaveCall);
+        assertEquals("Audio Call", ((TextView) row(list, 1).findViewById(R.id.tvSenderCallType)).getText().toString());
+        send(bob, threadId, "Call me later");
+        await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void afterAnImageTheChatRowsShowOnlyTheirOwnText() throws Exception {
+        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String threadId = thread(ann, account("bob@example.com", "Bob"));
+        ChatActivity chat = openChat(threadId);
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        ((TextView) chat.findViewById(R.id.etChat)).setText("Hello Bob");
+        click(chat.getWindow().getDecorView(), R.id.ivSend);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        click(chat.getWindow().getDecorView(), R.id.ivAttach);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        await(() -> list.getAdapter().getItemCount() == 3 && "image".equals(safeLast(ann, threadId, "message_type")));
+        assertEquals("Hello Bob", ((TextView) row(list, 1).findViewById(R.id.tvSenderMsg)).getText().toString());
+        assertFalse(row(list, 2).findViewById(R.id.tvSenderMsg).isShown());
+    }
+
+    @Test
+    public void aBlockedThreadOpensWithoutTheSendBoxAndOnlyItsBlockerUnblocksIt() throws Exception {
+        String[] ann = account("ann@example.com", "Ann");
+        String[] bob = useApp(account("bob@example.com", "Bob"));
+        String threadId = thread(ann, bob);
+        rest(ann, "PATCH", "api/core/block/user", "{\"thread_id\":\"" + threadId + "\",\"other_user\":\"" + bob[0] + "\"}");
+        ChatActivity chat = openFromTheInbox();
+        assertFalse(chat.findViewById(R.id.etChat).isShown());
+        assertFalse(chat.findViewById(R.id.ivMore).isShown());
+
+        useApp(ann);
+        chat = openFromTheInbox();
+        assertFalse(chat.findViewById(R.id.etChat).isShown());
+        click(chat.getWindow().getDecorView(), R.id.ivMore);
+        assertEquals(chat.getString(R.string.unblock_user), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvAction);
+        await(chat::isFinishing);
+        assertEquals("Message sent", send(bob, threadId, "Still there?").get("message").getAsString());
+    }
+
+    @Test
     public void notificationCountsDropWhenReadAndTheCategoryListGatesProfilesAndDeletes() throws Exception {
         String[] ann = useApp(account("ann@example.com", "Ann"));
         String[] bob = account("bob@example.com", "Bob");
@@ -313,6 +371,21 @@ public class MessagingJobsTest extends BackendTest {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The thread's chat, once it shows the thread's first message. */
+    private static ChatActivity openChat(String threadId) throws Exception {
+        ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
+        await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
+        return chat;
+    }
+
+    /** Inbox → the only thread → its chat, started with what the inbox hands it. */
+    private static ChatActivity openFromTheInbox() throws Exception {
+        RecyclerView threads = inbox().findViewById(R.id.rvMessage);
+        await(() -> threads.getAdapter().getItemCount() == 1);
+        row(threads, 0).performClick();
+        return start(awaitStarted(ChatActivity.class));
     }
 
     private static DashboardActivity inbox() throws Exception {

@@ -1254,13 +1254,16 @@ public final class MeetsyBackend {
         return ok("Message updated", message);
     }
 
+    /** Blocks the thread's other user, or unblocks a thread the caller blocked. */
     private Object blockUser(Call c) {
         Map<String, Object> thread = myThread(c, c.str("thread_id"));
         check(otherMember(thread, c.user.id).equals(c.str("other_user")), "User not found");
-        thread.put("thread_is_blocked", "1");
-        thread.put("thread_blocked_by", c.user.id);
-        thread.put("thread_blocked_user_id", c.str("other_user"));
-        return ok("User blocked", pub(thread));
+        boolean unblock = s(thread, "thread_is_blocked").equals("1");
+        check(!unblock || s(thread, "thread_blocked_by").equals(c.user.id), "This conversation is blocked");
+        thread.put("thread_is_blocked", unblock ? "0" : "1");
+        thread.put("thread_blocked_by", unblock ? "" : c.user.id);
+        thread.put("thread_blocked_user_id", unblock ? "" : c.str("other_user"));
+        return ok(unblock ? "User unblocked" : "User blocked", pub(thread));
     }
 
     // ---- calls ----

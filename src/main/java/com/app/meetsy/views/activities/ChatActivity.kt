@@ -36,6 +36,7 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
     private var mOtherUserId = ""
     private var mOtherUserName = ""
     private var mOtherUserImage = ""
+    private var mBlockedBy = ""
 
     override fun getContentId(): Int = R.layout.activity_chat
 
@@ -46,6 +47,10 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
         setContentView(binding!!.root)
 
         mThreadId = intent.getStringExtra("threadId") ?: ""
+        // a thread the inbox hands as blocked has no send box; only who blocked it may unblock it
+        if (intent.getStringExtra("isBlocked") == "1") mBlockedBy = intent.getStringExtra("blockedBy") ?: ""
+        binding!!.clChat.isVisible = mBlockedBy.isEmpty()
+        binding!!.ivMore.isVisible = mBlockedBy.isEmpty() || mBlockedBy == HelperPreferences.get(this).userId
         binding!!.rvChat.layoutManager = LinearLayoutManager(this)
         binding!!.rvChat.adapter = mChatAdapter
         mChatViewModel.getMessagesList(mThreadId, page)
@@ -69,24 +74,12 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
         binding!!.ivVideoCAll.setOnClickListener(this)
     }
 
-    private fun connectSocket() {
-        SocketHandler.setSocket(HelperPreferences.get(this).get_access_token() ?: "")
-        SocketHandler.establishConnection()
-        val mSocket = SocketHandler.getSocket()
-        mSocket?.emit("join_room", mThreadId)
-        mSocket?.on("receive_message") {
-            runOnUiThread {
-                val obj = it[0] as JSONObject
-                if (obj.optString("message_thread_id") == mThreadId &&
-                    mChatAdapter.mMessageList.none { m -> m.message_id == obj.optString("message_id") }
-                ) {
-                    mChatAdapter.updateDataNew(mutableListOf(messageFromJson(obj)))
-                    binding!!.rvChat.scrollToPosition(mChatAdapter.itemCount - 1)
-                }
-            }
-        }
-        mSocket?.on("error") {
-            runOnUiThread { showErrorToast(it[0].toString()) }
+    private fun connectSocket() = SocketHandler.listen(this, "join_room", mThreadId, "receive_message") { obj ->
+        if (obj.optString("message_thread_id") == mThreadId &&
+            mChatAdapter.mMessageList.none { m -> m.message_id == obj.optString("message_id") }
+        ) {
+            mChatAdapter.updateDataNew(mutableListOf(messageFromJson(obj)))
+            binding!!.rvChat.scrollToPosition(mChatAdapter.itemCount - 1)
         }
     }
 
@@ -127,7 +120,7 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
         }
         mChatViewModel.onBlockUserSuccess().observe(this) {
             it?.let {
-                showSuccessToast(getString(R.string.user_blocked_successfully))
+                showSuccessToast(if (it.data.thread_is_blocked == "1") getString(R.string.user_blocked_successfully) else it.message)
                 onBackPressed()
             }
         }
@@ -186,7 +179,8 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
     }
 
     private fun showBlockDialog() = showConfirmationDialog(
-        getString(R.string.block_user), mOtherUserName, getString(R.string.block)
+        getString(if (mBlockedBy.isEmpty()) R.string.block_user else R.string.unblock_user), mOtherUserName,
+        getString(if (mBlockedBy.isEmpty()) R.string.block else R.string.unblock_user)
     ) { mChatViewModel.blockUser(mThreadId, mOtherUserId) }
 
     override fun onTapToCallClick(type: String) {
@@ -209,9 +203,4 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
     override fun onOtherChatStar(id: String, position: Int) {}
 
     override fun onShowReactionUserList(data: ArrayList<TribeChatReact>) {}
-
-    override fun onDestroy() {
-        super.onDestroy()
-        SocketHandler.getSocket()?.off("receive_message")
-    }
 }

@@ -91,28 +91,18 @@ class TribeChatActivity : ChatScreenActivity(), View.OnClickListener, OnTribeReq
         binding!!.srlChat.setOnRefreshListener { binding!!.srlChat.isRefreshing = false }
         mTribeViewModel.tribeDetail("Chat", mTribeId, page)
 
-        SocketHandler.setSocket(HelperPreferences.get(this).get_access_token() ?: "")
-        SocketHandler.establishConnection()
-        val mSocket = SocketHandler.getSocket()
-        mSocket?.emit("join_tribe", mTribeId)
-        mSocket?.on("receive_tribe_react") {
-            runOnUiThread {
-                val obj = it[0] as JSONObject
-                val react = TribeChatReact(
-                    obj.optString("tc_react_author_id"), obj.optString("tc_react_created_at"),
-                    obj.optString("tc_react_emote"), obj.optString("tc_react_id"),
-                    obj.optString("tc_react_message_id"), obj.optString("tc_react_tribe_id"),
-                    obj.optString("user_id"), obj.optString("user_name")
-                )
-                val position = mChatAdapter.mMessageList.indexOfFirst { m -> m.tc_id == react.tc_react_message_id }
-                if (position != -1) {
-                    mChatAdapter.mMessageList[position].react?.add(react)
-                    mChatAdapter.notifyItemChanged(position)
-                }
+        SocketHandler.listen(this, "join_tribe", mTribeId, "receive_tribe_react") { obj ->
+            val react = TribeChatReact(
+                obj.optString("tc_react_author_id"), obj.optString("tc_react_created_at"),
+                obj.optString("tc_react_emote"), obj.optString("tc_react_id"),
+                obj.optString("tc_react_message_id"), obj.optString("tc_react_tribe_id"),
+                obj.optString("user_id"), obj.optString("user_name")
+            )
+            val position = mChatAdapter.mMessageList.indexOfFirst { m -> m.tc_id == react.tc_react_message_id }
+            if (position != -1) {
+                mChatAdapter.mMessageList[position].react?.add(react)
+                mChatAdapter.notifyItemChanged(position)
             }
-        }
-        mSocket?.on("error") {
-            runOnUiThread { showErrorToast(it[0].toString()) }
         }
 
         setUpChat("tribeAudio.mp3")
@@ -354,10 +344,5 @@ class TribeChatActivity : ChatScreenActivity(), View.OnClickListener, OnTribeReq
 
     override fun onBlockClick(tid: String, tmId: String) {
         mTribeViewModel.tribeAction("Blocked", tid, tmId)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        SocketHandler.getSocket()?.off("receive_tribe_react")
     }
 }

@@ -1,9 +1,12 @@
 package com.app.meetsy.views.activities
 
 import android.Manifest
+import android.view.SurfaceView
+import android.widget.FrameLayout
 import com.app.meetsy.R
 import com.app.meetsy.databinding.ActivityVideoCallBinding
 import com.app.meetsy.viewmodels.BaseViewModel
+import io.agora.rtc2.video.VideoCanvas
 
 class VideoCallActivity : CallActivity() {
 
@@ -23,5 +26,19 @@ class VideoCallActivity : CallActivity() {
         with(binding!!) { setUpCall(layoutReceiveCall, llCall, timer, ivUser, tvName, ivMic, ivVolume, ivLeaveCall) }
         binding!!.tvCallerName.text = mOtherUserName
         binding!!.ivJoinVideo.setOnClickListener { mRtcEngine?.switchCamera() }
+    }
+
+    override fun setUpVideo() {
+        mRtcEngine!!.enableVideo()
+        mRtcEngine!!.setupLocalVideo(VideoCanvas(videoView(binding!!.localUser), VideoCanvas.RENDER_MODE_HIDDEN, 0))
+    }
+
+    override fun setUpRemoteVideo(uid: Int) {
+        mRtcEngine!!.setupRemoteVideo(VideoCanvas(videoView(binding!!.remoteUser), VideoCanvas.RENDER_MODE_HIDDEN, uid))
+    }
+
+    private fun videoView(frame: FrameLayout) = SurfaceView(this).also {
+        frame.removeAllViews()
+        frame.addView(it)
     }
 }

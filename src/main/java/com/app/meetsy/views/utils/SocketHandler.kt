@@ -1,19 +1,29 @@
 package com.app.meetsy.views.utils
 
 import android.content.pm.PackageManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.utils.ApplicationGlobal
+import com.app.meetsy.utils.HelperPreferences
 import io.socket.client.IO
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import org.json.JSONObject
 
 /** The app's socket.io connection; the server address is the manifest setting com.app.meetsy.SOCKET_URL. */
 object SocketHandler {
 
     private var mSocket: Socket? = null
+    private var mToken = ""
 
-    /** Opens a new socket authenticated with [token] (sent as the handshake's auth "token"). */
+    /** Opens a socket authenticated with [token] (sent as the handshake's auth "token"), unless the open one has that
+     *  token: other screens still listen on it. */
     @Synchronized
     fun setSocket(token: String) {
+        if (mSocket != null && token == mToken) return
         mSocket?.disconnect()
+        mToken = token
         val context = ApplicationGlobal.instance
         val socketUrl = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
@@ -27,5 +37,22 @@ object SocketHandler {
     @Synchronized
     fun establishConnection() {
         mSocket?.connect()
+    }
+
+    /** Connects the logged-in user's socket, joins [room] by [join] and, until [activity] is destroyed, hands it each
+     *  [event] on its main thread and shows the socket's errors. */
+    fun listen(activity: BaseActivity, join: String, room: String, event: String, onEvent: (JSONObject) -> Unit) {
+        setSocket(HelperPreferences.get(activity).get_access_token() ?: "")
+        establishConnection()
+        val socket = getSocket()!!
+        val listeners = mapOf(
+            event to Emitter.Listener { activity.runOnUiThread { onEvent(it[0] as JSONObject) } },
+            "error" to Emitter.Listener { activity.runOnUiThread { activity.showErrorToast(it[0].toString()) } }
+        )
+        listeners.forEach { (name, listener) -> socket.on(name, listener) }
+        socket.emit(join, room)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) listeners.forEach { (name, listener) -> socket.off(name, listener) }
+        })
     }
 }
