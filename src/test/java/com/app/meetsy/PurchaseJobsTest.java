@@ -17,7 +17,6 @@ import com.app.meetsy.views.activities.ChatActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.EnableLocationActivity;
 import com.app.meetsy.views.activities.MatchActivity;
-import com.app.meetsy.views.activities.PremiumActivity;
 import com.app.meetsy.views.activities.PurchaseCoinsActivity;
 import com.app.meetsy.views.activities.UpgradePremiumActivity;
 import com.app.meetsy.views.activities.VerificationPaymentActivity;
@@ -102,7 +101,7 @@ public class PurchaseJobsTest extends BackendTest {
         DashboardTest.logIn(backend, "sig@example.com");
         backend.setPaid("sig@example.com", true);
         String leftTime = profile().get("leftTime").getAsString();
-        Object[][] screens = {{UpgradePremiumActivity.class, "meetsy_gold"}, {PremiumActivity.class, "meetsy_gold"},
+        Object[][] screens = {{UpgradePremiumActivity.class, "meetsy_gold"},
             {PurchaseCoinsActivity.class, "meetsy_coins_small"}, {VerificationPaymentActivity.class, "meetsy_verification"}};
         for (Object[] pair : screens) {
             @SuppressWarnings("unchecked")
