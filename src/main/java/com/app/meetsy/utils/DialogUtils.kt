@@ -44,12 +44,45 @@ object DialogUtils {
         dialog.show()
     }
 
-    private fun createDialog(context: Context, layoutId: Int, title: String?, message: String?): Dialog {
+    /** Asks to confirm: [action] runs [onAction], the cancel button ([cancel], if given, names it) runs [onCancel]. */
+    fun showConfirmationDialog(
+        context: Context, title: String?, subtitle: String?, action: String, cancel: String? = null,
+        cancelable: Boolean = false, onCancel: () -> Unit = {}, onAction: () -> Unit
+    ) {
+        val dialog = newDialog(context, R.layout.custom_confirmation_dialog, cancelable)
+        dialog.findViewById<TextView>(R.id.tvTitle).text = title
+        dialog.findViewById<TextView>(R.id.tvSubtitle).text = subtitle
+        dialog.findViewById<TextView>(R.id.tvAction).apply {
+            text = action
+            setOnClickListener {
+                dialog.dismiss()
+                onAction()
+            }
+        }
+        dialog.findViewById<TextView>(R.id.tvCancel).apply {
+            if (cancel != null) text = cancel
+            setOnClickListener {
+                dialog.dismiss()
+                onCancel()
+            }
+        }
+        dialog.show()
+    }
+
+    /** Shows the please-wait dialog; the caller dismisses it. */
+    fun showPleaseWaitDialog(context: Context): Dialog = newDialog(context, R.layout.please_wait_dialog).apply { show() }
+
+    private fun newDialog(context: Context, layoutId: Int, cancelable: Boolean = false): Dialog {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
+        dialog.setCancelable(cancelable)
         dialog.setContentView(layoutId)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return dialog
+    }
+
+    private fun createDialog(context: Context, layoutId: Int, title: String?, message: String?): Dialog {
+        val dialog = newDialog(context, layoutId)
         dialog.findViewById<TextView>(R.id.tvSubTitle).text = title
         if (message != null) dialog.findViewById<TextView>(R.id.tvSubTitle2).text = message
         dialog.findViewById<View>(R.id.ivClose)?.setOnClickListener { dialog.dismiss() }

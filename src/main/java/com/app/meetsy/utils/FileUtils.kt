@@ -1,10 +1,18 @@
 package com.app.meetsy.utils
 
+import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import com.iceteck.silicompressorr.SiliCompressor
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object FileUtils {
 
@@ -18,8 +26,32 @@ object FileUtils {
             }
         }
         val input = context.contentResolver.openInputStream(uri) ?: return null
-        val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}")
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+        val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}" + (extension?.let { ".$it" } ?: ""))
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file.path
+    }
+
+    /** A new file [name] in the app's Movies folder and the camera's intent to record a video into it. */
+    fun videoCapture(context: Context, name: String): Pair<File, Intent> {
+        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.apply { mkdirs() }, name)
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+        return file to Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+    }
+
+    /** Compresses [video] for upload behind the please-wait dialog; the original file if compression failed. */
+    suspend fun compressVideo(activity: Activity, video: File): File {
+        val dialog = DialogUtils.showPleaseWaitDialog(activity)
+        val compressed = withContext(Dispatchers.IO) {
+            try {
+                SiliCompressor.with(activity)
+                    .compressVideo(video.absolutePath, activity.getExternalFilesDir(null)?.absolutePath ?: "", 640, 480, 0)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+        dialog.dismiss()
+        return if (compressed.isNotEmpty()) File(compressed) else video
     }
 }

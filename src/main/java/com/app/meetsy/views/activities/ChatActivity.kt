@@ -1,7 +1,6 @@
 package com.app.meetsy.views.activities
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -13,6 +12,8 @@ import com.app.meetsy.R
 import com.app.meetsy.databinding.ActivityChatBinding
 import com.app.meetsy.repository.models.chat.ChatMessages
 import com.app.meetsy.repository.models.tribe.TribeChatReact
+import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.FileUtils
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ChatViewModel
@@ -174,19 +175,11 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
     }
 
     private val pickImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { uriToFile(it) }?.let { uploadChatFile(it, "image") }
+        uri?.let { FileUtils.getRealPathFromURI(this, it) }?.let { uploadChatFile(File(it), "image") }
     }
 
-    private fun uriToFile(uri: Uri): File? {
-        return contentResolver.openInputStream(uri)?.use { input ->
-            val file = File(cacheDir, "chat_${System.currentTimeMillis()}.jpg")
-            file.outputStream().use { input.copyTo(it) }
-            file
-        }
-    }
-
-    private fun showBlockDialog() = showConfirmationDialog(
-        getString(R.string.block_user), mOtherUserName, getString(R.string.block)
+    private fun showBlockDialog() = DialogUtils.showConfirmationDialog(
+        this, getString(R.string.block_user), mOtherUserName, getString(R.string.block)
     ) { mChatViewModel.blockUser(mThreadId, mOtherUserId) }
 
     override fun onTapToCallClick(type: String) {

@@ -26,7 +26,7 @@ import java.io.File
 import java.io.IOException
 
 /** What the one-to-one and tribe chat screens share: the send box, the voice-note bar (record, play back, upload),
- *  the upload of a picked file, the image preview, the edit-message and confirmation dialogs. Both layouts name
+ *  the upload of a picked file, the image preview and the edit-message dialog. Both layouts name
  *  these views alike (etChat, ivSend, ivMicrophone, clAudio, ivStopAudio, tvListening, ivPlayAudio, ivSendAudio,
  *  ivCancelAudio, tvTimerAudio). */
 abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
@@ -113,24 +113,6 @@ abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-    }
-
-    protected fun showConfirmationDialog(title: String, subtitle: String, action: String, onAction: () -> Unit) {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.setContentView(R.layout.custom_confirmation_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = title
-        dialog.findViewById<TextView>(R.id.tvSubtitle).text = subtitle
-        val tvAction = dialog.findViewById<TextView>(R.id.tvAction)
-        tvAction.text = action
-        tvAction.setOnClickListener {
-            dialog.dismiss()
-            onAction()
-        }
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
-        dialog.show()
     }
 
     override fun onChatImageClick(url: String) {

@@ -4,34 +4,26 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.net.Uri
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import android.view.Window
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityMadeOfBinding
+import com.app.meetsy.utils.FileUtils
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
-import com.iceteck.silicompressorr.SiliCompressor
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class MadeOfActivity : BaseActivity(), View.OnClickListener {
 
     private var binding: ActivityMadeOfBinding? = null
-    internal var mDialog: Dialog? = null
+    internal var mDialog: Dialog? = null // named by the first commit's CompressVideo closures
     internal val mImageViewModel: ImageViewModel by lazy {
         ViewModelProvider(this)[ImageViewModel::class.java]
     }
@@ -102,7 +94,7 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
         if (result.resultCode == Activity.RESULT_OK) {
             outputVideoFile?.let {
                 mImageViewModel.viewModelScope.launch {
-                    val compressed = File(compressVideo(it))
+                    val compressed = FileUtils.compressVideo(this@MadeOfActivity, it)
                     MadeOfActivityCameraVideoLauncherClosure1x1x1(this@MadeOfActivity, compressed).invoke(this)
                 }
             }
@@ -113,9 +105,9 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.data?.let { uriToFile(it) }?.let {
+            result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mImageViewModel.viewModelScope.launch {
-                    val videoFilePath = compressVideo(it)
+                    val videoFilePath = FileUtils.compressVideo(this@MadeOfActivity, File(it)).absolutePath
                     MadeOfActivityActivityResultLauncherClosure1x1(this@MadeOfActivity, videoFilePath).invoke(this)
                 }
             }
@@ -123,60 +115,12 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openCameraForVideo() {
-        val videoDir = getExternalFilesDir(Environment.DIRECTORY_MOVIES)
-        videoDir?.mkdirs()
-        val file = File(videoDir, "VERIFICATION_${System.currentTimeMillis()}.mp4")
+        val (file, intent) = FileUtils.videoCapture(this, "VERIFICATION_${System.currentTimeMillis()}.mp4")
         outputVideoFile = file
-        val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE).apply {
-            putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10)
-            putExtra(
-                MediaStore.EXTRA_OUTPUT,
-                FileProvider.getUriForFile(this@MadeOfActivity, "${packageName}.provider", file)
-            )
-        }
-        cameraVideoLauncher.launch(intent)
+        cameraVideoLauncher.launch(intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10))
     }
 
     private fun openGalleryForVideo() {
         activityResultLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "video/*" })
-    }
-
-    private fun uriToFile(uri: Uri): File? {
-        return contentResolver.openInputStream(uri)?.use { input ->
-            val file = File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "video_${System.currentTimeMillis()}.mp4")
-            file.outputStream().use { input.copyTo(it) }
-            file
-        }
-    }
-
-    /** Compresses the video and returns the compressed file's path, or the original one if compression failed. */
-    private suspend fun compressVideo(video: File): String {
-        showCompressingDialog()
-        val destinationPath = getExternalFilesDir(null)?.absolutePath ?: ""
-        val compressedVideoPath = withContext(Dispatchers.IO) {
-            try {
-                SiliCompressor.with(this@MadeOfActivity)
-                    .compressVideo(video.absolutePath, destinationPath, 640, 480, 0)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ""
-            }
-        }
-        return if (compressedVideoPath.isNotEmpty()) {
-            withContext(Dispatchers.Main, MadeOfActivityCompressVideoClosure1x1(this))
-            compressedVideoPath
-        } else {
-            withContext(Dispatchers.Main, MadeOfActivityCompressVideoClosure1x2(this))
-            video.absolutePath
-        }
-    }
-
-    private fun showCompressingDialog() {
-        mDialog = Dialog(this)
-        mDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        mDialog!!.setCancelable(false)
-        mDialog!!.setContentView(R.layout.please_wait_dialog)
-        mDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        mDialog!!.show()
     }
 }

@@ -7,17 +7,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
-import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
@@ -29,6 +23,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityNewTribeChatBinding
+import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.FileUtils
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
@@ -39,11 +35,8 @@ import com.app.meetsy.views.dialgofragments.TribeMembersListBSFragment
 import com.app.meetsy.views.dialgofragments.TribePostLikedUserListBSFragment
 import com.app.meetsy.views.interfaces.OnNewTribeClickListeners
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.iceteck.silicompressorr.SiliCompressor
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeClickListeners {
 
@@ -54,7 +47,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     private var myId = ""
     internal var page = 1
     internal var isLoading = false
-    internal var mDialog: Dialog? = null
+    internal var mDialog: Dialog? = null // named by the first commit's CompressVideo closures
     internal var thumbnailFile: File? = null
     internal var uploadedImageType = ""
     private var mPostUrl = ""
@@ -203,30 +196,12 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             R.id.ivAddPost, R.id.tvAddNewPost -> cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             R.id.llNameCount -> TribeMembersListBSFragment.newInstance(mTribeId, mTribeName)
                 .show(supportFragmentManager, "")
-            R.id.tvLeaveTribe -> showConfirmationDialog(
-                getString(R.string.st_leave_tribe),
+            R.id.tvLeaveTribe -> DialogUtils.showConfirmationDialog(
+                this, getString(R.string.st_leave_tribe),
                 getString(R.string.are_you_sure_you_want_to_leave_this_group),
                 getString(R.string.leave)
             ) { mTribeViewModel.leaveTribe(mTribeId) }
         }
-    }
-
-    private fun showConfirmationDialog(title: String, subTitle: String, action: String, onAction: () -> Unit) {
-        val dialog = Dialog(this)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.setContentView(R.layout.custom_confirmation_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = title
-        dialog.findViewById<TextView>(R.id.tvSubtitle).text = subTitle
-        val tvAction = dialog.findViewById<TextView>(R.id.tvAction)
-        tvAction.text = action
-        tvAction.setOnClickListener {
-            dialog.dismiss()
-            onAction()
-        }
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
-        dialog.show()
     }
 
     private val cameraPermissionLauncher =
@@ -273,7 +248,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     }
 
     private val pickSingleImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { uriToFile(it, "jpg") }?.let { uploadImagePost(it) }
+        uri?.let { FileUtils.getRealPathFromURI(this, it) }?.let { uploadImagePost(File(it)) }
     }
 
     private val cameraVideoLauncher = registerForActivityResult(
@@ -283,7 +258,8 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             outputVideoFile?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    NewTribeChatActivityCameraVideoLauncherClosure1x1x1(this@NewTribeChatActivity, compressVideo(it))
+                    val video = FileUtils.compressVideo(this@NewTribeChatActivity, it)
+                    NewTribeChatActivityCameraVideoLauncherClosure1x1x1(this@NewTribeChatActivity, video)
                         .invoke(this)
                 }
             }
@@ -291,10 +267,11 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     }
 
     private val pickSingleVideo = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { uriToFile(it, "mp4") }?.let {
+        uri?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
             mPostType = "videopost"
             mImageViewModel.viewModelScope.launch {
-                NewTribeChatActivityPickSingleVideoClosure1x1x1x1(this@NewTribeChatActivity, compressVideo(it))
+                val video = FileUtils.compressVideo(this@NewTribeChatActivity, File(it))
+                NewTribeChatActivityPickSingleVideoClosure1x1x1x1(this@NewTribeChatActivity, video)
                     .invoke(this)
             }
         }
@@ -304,10 +281,11 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data?.data?.let { uriToFile(it, "mp4") }?.let {
+            result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    NewTribeChatActivityVideoPickerLauncherClosure1x1x1x1x1(this@NewTribeChatActivity, compressVideo(it))
+                    val video = FileUtils.compressVideo(this@NewTribeChatActivity, File(it))
+                    NewTribeChatActivityVideoPickerLauncherClosure1x1x1x1x1(this@NewTribeChatActivity, video)
                         .invoke(this)
                 }
             }
@@ -327,49 +305,9 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     }
 
     private fun openCameraForVideo() {
-        val file = createMediaFile(Environment.DIRECTORY_MOVIES, "mp4")
+        val (file, intent) = FileUtils.videoCapture(this, "TRIBE_${System.currentTimeMillis()}.mp4")
         outputVideoFile = file
-        cameraVideoLauncher.launch(
-            Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(
-                MediaStore.EXTRA_OUTPUT,
-                FileProvider.getUriForFile(this, "${packageName}.provider", file)
-            )
-        )
-    }
-
-    private fun uriToFile(uri: Uri, extension: String): File? {
-        return contentResolver.openInputStream(uri)?.use { input ->
-            val file = createMediaFile(Environment.DIRECTORY_DOWNLOADS, extension)
-            file.outputStream().use { input.copyTo(it) }
-            file
-        }
-    }
-
-    /** Compresses the video; returns the compressed file, or the original one if compression failed. */
-    private suspend fun compressVideo(video: File): File {
-        mDialog = Dialog(this)
-        mDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        mDialog!!.setCancelable(false)
-        mDialog!!.setContentView(R.layout.please_wait_dialog)
-        mDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        mDialog!!.show()
-        val destinationPath = getExternalFilesDir(null)?.absolutePath ?: ""
-        val compressedVideoPath = withContext(Dispatchers.IO) {
-            try {
-                SiliCompressor.with(this@NewTribeChatActivity)
-                    .compressVideo(video.absolutePath, destinationPath, 640, 480, 0)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ""
-            }
-        }
-        return if (compressedVideoPath.isNotEmpty()) {
-            withContext(Dispatchers.Main, NewTribeChatActivityCompressVideoClosure1x1(this))
-            File(compressedVideoPath)
-        } else {
-            withContext(Dispatchers.Main, NewTribeChatActivityCompressVideoClosure1x2(this))
-            video
-        }
+        cameraVideoLauncher.launch(intent)
     }
 
     override fun onCommentClick(
@@ -397,8 +335,8 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     }
 
     override fun onDeletePostClick(id: String) {
-        showConfirmationDialog(
-            getString(R.string.delete_post),
+        DialogUtils.showConfirmationDialog(
+            this, getString(R.string.delete_post),
             getString(R.string.delete_post_confirmation),
             getString(R.string.delete_post)
         ) {

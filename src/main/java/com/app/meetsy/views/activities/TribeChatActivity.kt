@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
 import com.app.meetsy.databinding.ActivityTribeChatBinding
 import com.app.meetsy.repository.models.tribe.TribeChatReact
+import com.app.meetsy.utils.DialogUtils
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.TribeViewModel
@@ -209,8 +210,8 @@ class TribeChatActivity : ChatScreenActivity(), View.OnClickListener, OnTribeReq
         mTribeViewModel.updateMessage(id, message, "text")
     }
 
-    private fun showLeaveDialog() = showConfirmationDialog(
-        getString(R.string.st_leave_tribe), getString(R.string.are_you_sure_you_want_to_leave_this_group),
+    private fun showLeaveDialog() = DialogUtils.showConfirmationDialog(
+        this, getString(R.string.st_leave_tribe), getString(R.string.are_you_sure_you_want_to_leave_this_group),
         getString(R.string.leave)
     ) { mTribeViewModel.leaveTribe(mTribeId) }
 

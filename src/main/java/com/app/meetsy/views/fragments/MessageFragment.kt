@@ -1,21 +1,17 @@
 package com.app.meetsy.views.fragments
 
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.FragmentMessageBinding
+import com.app.meetsy.utils.DialogUtils
 import com.app.meetsy.viewmodels.ChatViewModel
 import com.app.meetsy.views.activities.ChatActivity
 import com.app.meetsy.views.adapters.MessageAdapter
@@ -118,29 +114,14 @@ class MessageFragment : Fragment(), OnInboxClickListener {
     }
 
     override fun onNewRequestsClick(uid: String, name: String, image: String, message: String) {
-        val dialog = Dialog(requireContext())
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(true)
-        dialog.setContentView(R.layout.custom_confirmation_dialog)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        DialogUtils.showConfirmationDialog(
+            requireContext(), name, message, getString(R.string.accept), getString(R.string.decline), true,
+            onCancel = { actOnRequest(uid, "Rejected") }
+        ) { actOnRequest(uid, "Accepted") }
+    }
 
-        dialog.findViewById<TextView>(R.id.tvTitle).text = name
-        dialog.findViewById<TextView>(R.id.tvSubtitle).text = message
-        val tvAccept = dialog.findViewById<TextView>(R.id.tvAction)
-        val tvDecline = dialog.findViewById<TextView>(R.id.tvCancel)
-        tvAccept.text = getString(R.string.accept)
-        tvDecline.text = getString(R.string.decline)
-
-        tvAccept.setOnClickListener {
-            dialog.dismiss()
-            mRequestAction = "Accepted"
-            mChatViewModel.actionOnRequest(uid, mRequestAction)
-        }
-        tvDecline.setOnClickListener {
-            dialog.dismiss()
-            mRequestAction = "Rejected"
-            mChatViewModel.actionOnRequest(uid, mRequestAction)
-        }
-        dialog.show()
+    private fun actOnRequest(uid: String, action: String) {
+        mRequestAction = action
+        mChatViewModel.actionOnRequest(uid, action)
     }
 }
