@@ -129,13 +129,13 @@ public class BlimpJobsTest extends BackendTest {
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         RecyclerView list = mine.findViewById(R.id.rvBlimps);
         await(() -> list.getAdapter().getItemCount() == 1);
-        View row = boundRow(list, 0);
+        View row = row(list, 0);
         for (int control : new int[] {R.id.tvLike, R.id.tvView}) {
             click(row, control);
             RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest);
             await(() -> people.getAdapter().getItemCount() == 1 && people.getVisibility() == View.VISIBLE);
         }
-        click(boundRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
         assertEquals(bobId(), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
         row.performClick();
         assertEquals("My", awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
@@ -152,7 +152,7 @@ public class BlimpJobsTest extends BackendTest {
         click(profile.getWindow().getDecorView(), R.id.tvBlimps);
         RecyclerView blimps = profile.findViewById(R.id.rvGallery);
         await(() -> blimps.getAdapter().getItemCount() == 1);
-        boundRow(blimps, 0).performClick();
+        row(blimps, 0).performClick();
         Intent opened = awaitStarted(NewBlimpDetailActivity.class);
         assertEquals(id, opened.getStringExtra("blimpId"));
         NewBlimpDetailActivity viewer = start(opened);
@@ -270,13 +270,6 @@ public class BlimpJobsTest extends BackendTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View boundRow(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        return row.itemView;
     }
 
     private static void layOut(View root) {

@@ -169,16 +169,16 @@ public class DiscoverJobsTest extends BackendTest {
         ViewDetailActivity detail = detail(bob);
         RecyclerView gallery = detail.findViewById(R.id.rvGallery);
         await(() -> gallery.getAdapter().getItemCount() == 1);
-        click(gallery, 0, 0);
+        row(gallery, 0).performClick();
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, theirs("bob@example.com", "Viewprofile").size());
 
         ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         RecyclerView pager = screen.findViewById(R.id.rvImage);
-        click(pager, 0, R.id.ivLike);
+        click(row(pager, 0), R.id.ivLike);
         await(() -> theirs("bob@example.com", "Imagelike").size() == 1);
-        click(pager, 0, R.id.ivExpand);
+        click(row(pager, 0), R.id.ivExpand);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("1"));
         screen.finish();

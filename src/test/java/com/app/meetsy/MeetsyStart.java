@@ -13,6 +13,8 @@ import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,13 +42,15 @@ import org.robolectric.shadows.ShadowToast;
  * and prints the activity on top with the texts on its screen. The backend stand-in (stubs/server) serves it on
  * this machine, where the manifest's settings point; its log shows the OTPs it mails. Steps come from -Dsteps, separated by ';':
  * type:ID=TEXT, otp:ID=EMAIL (types the code the stand-in mailed to EMAIL, as its owner would), click:ID, back,
- * wait:MS, row:LIST=N (taps row N of a list), account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE] (another person
+ * wait:MS, row:LIST=N[/ID] (taps row N of a list, or the view ID inside it), choose:TEXT (the item of the popup menu or
+ * list dialog shown), account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE] (another person
  * made beforehand, the wizard done, password secret1; may ask TO_EMAIL for a conversation),
- * as:EMAIL[=paid|FIELD:VALUE,...] (the phone's user becomes EMAIL, made the first time, paid on the server and with
- * these profile fields if asked; the app starts afresh; an earlier account stays another user), pair:A=B (A and B
- * made and matched the first time, then as:A). A click on a text reaches its clickable row; the platform's dialog
- * buttons go by their ids (button1: OK); pick hands the gallery, camera or crop screen the app asked for a photo
- * the run made. The phone is online, allows all the app asks, has a GPS fix, and plays videos a screen shows to their end. Not a test of its own: surefire
+ * as:EMAIL[=FIELD:VALUE,...] (the phone's user becomes EMAIL, made the first time, with these profile fields if asked,
+ * set by the app's update call; the app starts afresh; an earlier account stays another user), pair:A=B (A and B
+ * made and matched the first time, then as:A). No step makes an account paid or gives it coins. A click on a text
+ * reaches its clickable row; the platform's dialog buttons go by their ids (button1: OK); pick hands the gallery,
+ * camera or crop screen the app asked for a photo the run made. A screen that opens covers the one below, which resumes when it closes. The phone is online, allows
+ * all the app asks, has a GPS fix, and plays videos a screen shows to their end. Not a test of its own: surefire
  * runs it only when named (-Dtest=MeetsyStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,9 @@ public class MeetsyStart {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop(); // the screen below is covered, as on a phone
+        }
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -119,10 +127,15 @@ public class MeetsyStart {
                     System.out.println("  [intent sent to the phone: " + next + "]");
                 }
             }
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    ActivityController<? extends Activity> closed = stack.remove(i);
+                    (closed == top ? closed.pause().stop() : closed).destroy();
                 }
+            }
+            if (!stack.isEmpty() && stack.get(stack.size() - 1) != top) {
+                stack.get(stack.size() - 1).restart().resume(); // the screen below comes back, as on a phone
             }
             if (stack.isEmpty()) {
                 return;
@@ -150,7 +163,7 @@ public class MeetsyStart {
             return;
         } else if (step.startsWith("type:") || step.startsWith("otp:")) {
             String[] parts = step.substring(step.indexOf(':') + 1).split("=", 2);
-            field(find(top, parts[0])).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
+            first(find(top, parts[0]), TextView.class).setText(step.startsWith("otp:") ? backend.otpFor(parts[1]) : parts[1]);
         } else if (step.startsWith("account:")) {
             String[] request = step.substring(8).split(">", 2);
             String[] parts = (request[0] + "/Female/52.52/13.40").split("[=/]");
@@ -164,9 +177,22 @@ public class MeetsyStart {
             }
             return;
         } else if (step.startsWith("row:")) {
-            String[] parts = step.substring(4).split("=", 2);
+            String[] parts = step.substring(4).split("[=/]", 3);
             RecyclerView list = (RecyclerView) find(top, parts[0]);
-            list.findViewHolderForAdapterPosition(Integer.parseInt(parts[1])).itemView.performClick();
+            int position = Integer.parseInt(parts[1]);
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position); // a finger scrolls the row into view
+                settle(100);
+            }
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            View view = row == null ? null : parts.length < 3 ? row.itemView
+                    : row.itemView.findViewById(top.getResources().getIdentifier(parts[2], "id", top.getPackageName()));
+            if (view == null) {
+                throw new IllegalArgumentException("no " + (row == null ? "row " + position : "view " + parts[2]) + " in " + parts[0]);
+            }
+            view.performClick();
+        } else if (step.startsWith("choose:")) {
+            choose(top, step.substring(7));
         } else if (step.startsWith("click:")) {
             View view = find(top, step.substring(6));
             while (!view.isClickable() && view.getParent() instanceof View) {
@@ -198,8 +224,8 @@ public class MeetsyStart {
             shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(photo)).putExtra("com.yalantis.ucrop.OutputUri", output));
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, row:LIST=N, pick, back, wait:MS, "
-                    + "account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE], as:EMAIL[=paid|FIELD:VALUE,...], pair:EMAIL=EMAIL)");
+            throw new IllegalArgumentException("unknown step " + step + " (type:ID=TEXT, otp:ID=EMAIL, click:ID, row:LIST=N[/ID], choose:TEXT, pick, back, "
+                    + "wait:MS, account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE], as:EMAIL[=FIELD:VALUE,...], pair:EMAIL=EMAIL)");
         }
         settle(1500);
     }
@@ -235,18 +261,21 @@ public class MeetsyStart {
         logInAs(emails[0], "");
     }
 
-    /** as:EMAIL[=paid|FIELD:VALUE,...] - the phone's user becomes EMAIL (made as account: does if new; paid on the server, with these profile fields, if asked) and the app starts afresh. */
+    /** as:EMAIL[=FIELD:VALUE,...] - the phone's user becomes EMAIL (made as account: does if new; with these profile fields, through the app's update call, if asked) and the app starts afresh. */
     private void logInAs(String email, String settings) throws Exception {
         if (backend.otpFor(email) == null) {
             account(email, email.split("@")[0], "Female", "52.52", "13.40");
         }
-        backend.setPaid(email, settings.equals("paid"));
         com.google.gson.JsonObject login = rest(null, "POST", "api/core/login/v1", null,
                 "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}").getAsJsonObject("data");
         String token = login.get("access_token").getAsString();
         com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
-        for (String field : settings.contains(":") ? settings.split(",") : new String[0]) {
-            fields.addProperty(field.split(":", 2)[0], field.split(":", 2)[1]);
+        for (String field : settings.isEmpty() ? new String[0] : settings.split(",")) {
+            String[] pair = field.split(":", 2);
+            if (pair.length < 2) {
+                throw new IllegalArgumentException("as:EMAIL=FIELD:VALUE,... takes profile fields, not " + field);
+            }
+            fields.addProperty(pair[0], pair[1]);
         }
         rest(token, "PATCH", "api/core/user/update/profile", null, fields.toString());
         HelperPreferences preferences = HelperPreferences.get(RuntimeEnvironment.getApplication());
@@ -254,8 +283,11 @@ public class MeetsyStart {
         preferences.save_refresh_token(login.get("refresh_token").getAsString());
         preferences.saveUserId(rest(token, "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString());
         preferences.saveBoolean("app.is_login", true);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         while (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            stack.remove(stack.size() - 1).destroy();
         }
         open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         settle(3000);
@@ -275,15 +307,53 @@ public class MeetsyStart {
         }
     }
 
-    /** The text field a view is, or the first one inside it (e.g. the OTP box). */
-    private TextView field(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
+    /** The view of the type a view is, or the first one inside it (e.g. the OTP box's text field, a dialog's list). */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView inside = field(((ViewGroup) view).getChildAt(i));
+            T inside = first(((ViewGroup) view).getChildAt(i), type);
             if (inside != null) {
                 return inside;
+            }
+        }
+        return null;
+    }
+
+    /** choose:TEXT - taps the item of that text in the popup menu the app shows, or else in the list dialog over the top screen. */
+    private void choose(Activity top, String text) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                if (text.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                    popup.dismiss();
+                    return;
+                }
+            }
+        }
+        Dialog dialog = dialog(top);
+        ListView list = dialog == null ? null : first(dialog.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu or list item " + text + " on " + top.getClass().getSimpleName());
+    }
+
+    /** The dialog showing over the top screen, the latest first (a closed screen's leftover dialog is not it). */
+    private static Dialog dialog(Activity top) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == top && shown.get(i).isShowing()) {
+                return shown.get(i);
             }
         }
         return null;
@@ -294,8 +364,8 @@ public class MeetsyStart {
         if (id == 0) {
             id = top.getResources().getIdentifier(idName, "id", "android"); // the platform's dialog buttons (button1: OK)
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialog(top);
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = top.getWindow().getDecorView().findViewById(id);
         }
@@ -314,10 +384,14 @@ public class MeetsyStart {
         Activity top = stack.get(stack.size() - 1).get();
         System.out.println("  activity: " + top.getClass().getSimpleName());
         texts(top.getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog(top);
+        if (dialog != null) {
             System.out.println("  dialog:");
             texts(dialog.getWindow().getDecorView(), "    ");
+        }
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; popup != null && shadowOf(popup).isShowing() && i < popup.getMenu().size(); i++) {
+            System.out.println("  menu: " + popup.getMenu().getItem(i).getTitle());
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {

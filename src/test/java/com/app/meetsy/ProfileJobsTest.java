@@ -541,14 +541,9 @@ public class ProfileJobsTest extends BackendTest {
         return new ViewModelProvider((ViewModelStoreOwner) screen).get(ImageViewModel.class);
     }
 
-    /** Taps a best-picture row's control (cvImage to add, ivDelete to remove). */
+    /** Taps a control of a best-picture row of the laid-out list (cvImage to add, ivDelete to remove). */
     private static void clickInRow(Activity screen, int position, int control) throws Exception {
-        RecyclerView list = (RecyclerView) view(screen, "rvPics");
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        row.itemView.findViewById(control).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row((RecyclerView) view(screen, "rvPics"), position), control);
     }
 
     private static void layOut(RecyclerView list) {

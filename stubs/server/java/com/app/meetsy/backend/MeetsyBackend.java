@@ -303,7 +303,7 @@ public final class MeetsyBackend {
         }
     }
 
-    /** The only way an account becomes paid: membership and verification payment granted, purchases honoured. */
+    /** The only way an account becomes paid: membership and verification payment granted, purchases honoured. Tests only: no start step calls it. */
     public void setPaid(String email, boolean paid) {
         synchronized (store) {
             Store.Account account = store.account(email);
@@ -321,7 +321,7 @@ public final class MeetsyBackend {
         }
     }
 
-    /** Gives the account coins (buying them is the purchase flow's; this stands for coins it bought). */
+    /** Gives the account coins (buying them is the purchase flow's; this stands for coins it bought). Tests only, as setPaid. */
     public void setCoins(String email, int coins) {
         synchronized (store) {
             store.account(email).coins = coins;
