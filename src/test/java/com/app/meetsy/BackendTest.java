@@ -5,22 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.repository.networkrequests.RestClient;
 import com.app.meetsy.backend.MeetsyBackend;
 import com.app.meetsy.utils.ApplicationGlobal;
+import com.app.meetsy.utils.HelperPreferences;
 import com.app.meetsy.views.utils.CardSwipeCount;
 import com.app.meetsy.views.utils.SocketHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -29,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the tests that run the app against the backend stand-in, fresh for each test, where the manifest points. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
+    private static final MediaType JSON = MediaType.get("application/json");
     protected MeetsyBackend backend;
 
     @Before
@@ -53,6 +66,11 @@ public abstract class BackendTest {
         CardSwipeCount.INSTANCE.setUserPaid("");
         CardSwipeCount.INSTANCE.setUserSwipeCount(0);
         ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
+        // the phone is online (the Matches and Tribe tabs check for a connection first)
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         backend = MeetsyBackend.start();
     }
 
@@ -81,17 +99,79 @@ public abstract class BackendTest {
         return activity;
     }
 
-    /** A JSON call to the stand-in, as another phone would make it. */
-    protected JsonObject serverCall(String method, String path, String token, String json) throws Exception {
-        return serverSend(method, path, token, "application/json", json);
+    /** A call to the stand-in as another phone would make it (body: null, JSON text or a multipart body); its answer. */
+    protected JsonObject serverCall(String method, String path, String token, Object body) {
+        return serverCall(backend, method, path, token, body);
     }
 
-    protected JsonObject serverSend(String method, String path, String token, String type, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.baseUrl() + path)).header("Content-Type", type)
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+    static JsonObject serverCall(MeetsyBackend backend, String method, String path, String token, Object body) {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).method(method, body instanceof RequestBody
+                ? (RequestBody) body : body == null && method.equals("GET") ? null : RequestBody.create(body == null ? "" : (String) body, JSON));
         if (token != null) request.header("Authorization", "Bearer " + token);
-        String answer = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A small file uploaded as the app sends one, under its field (profile_image, best_pics, verification...). */
+    protected static RequestBody upload(String field, String fileName) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("field", field).addFormDataPart("image", fileName,
+                RequestBody.create(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}, MediaType.get("application/octet-stream"))).build();
+    }
+
+    /** An account signed up and verified through the stand-in's REST, password secret1; returns its access token. */
+    protected static String verified(MeetsyBackend backend, String email) {
+        serverCall(backend, "POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
+        return serverCall(backend, "PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email + "\",\"user_otp\":\""
+                + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /** Someone made through the stand-in's REST as the profile wizard leaves them (password secret1); returns their access token. */
+    protected static String account(MeetsyBackend backend, String email, String name, String gender, String lat, String lng) {
+        String token = verified(backend, email);
+        for (String field : new String[] {"profile_image", "best_pics", "best_pics", "best_pics", "best_pics", "verification"}) {
+            serverCall(backend, "POST", "api/core/add/files", token, upload(field, field + ".jpg"));
+        }
+        serverCall(backend, "PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
+                + "\",\"user_age\":\"30\",\"user_lat\":\"" + lat + "\",\"user_lng\":\"" + lng + "\",\"user_country_code\":\"IN\",\"user_looking_for\":\"71\","
+                + "\"user_match\":\"71\",\"interest_ids\":[\"31\"],\"user_occupation\":\"Chef\",\"user_alcoholic_preference\":\"1\",\"user_smoking_preference\":\"1\","
+                + "\"user_children\":\"1\",\"user_love_life\":\"1\",\"user_school\":\"1\",\"user_story\":\"Hello, I am " + name + ".\",\"user_location\":\"Bengaluru\"}");
+        return token;
+    }
+
+    protected String account(String email, String name) {
+        return account(backend, email, name, "Female", "52.52", "13.40");
+    }
+
+    /** The phone's user becomes EMAIL (made by account() if new), logged in as the app saves a login; returns the access token. */
+    protected String logIn(String email) {
+        if (backend.otpFor(email) == null) account(email, email.split("@")[0]);
+        JsonObject login = serverCall("POST", "api/core/login/v1", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}")
+                .getAsJsonObject("data");
+        String token = login.get("access_token").getAsString();
+        HelperPreferences preferences = HelperPreferences.get(app());
+        preferences.save_access_token(token);
+        preferences.save_refresh_token(login.get("refresh_token").getAsString());
+        preferences.saveUserId(userId(token));
+        preferences.saveBoolean("app.is_login", true);
+        return token;
+    }
+
+    /** The two like each other: a match. */
+    protected void match(String one, String other) {
+        serverCall("PATCH", "api/project/user/profile/action", one, "{\"action\":\"Like\",\"otherUser\":\"" + userId(other) + "\"}");
+        serverCall("PATCH", "api/project/user/profile/action", other, "{\"action\":\"Like\",\"otherUser\":\"" + userId(one) + "\"}");
+    }
+
+    /** The token's user's profile as the stand-in stores it and the app reads it. */
+    protected JsonObject profile(String token) {
+        return serverCall("GET", "api/v2/core/user/info", token, null).getAsJsonObject("data");
+    }
+
+    protected String userId(String token) {
+        return profile(token).get("user_id").getAsString();
     }
 
     /** Waits until the app starts the given screen; returns the intent it was started with. */
@@ -113,11 +193,34 @@ public abstract class BackendTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Taps a view on the screen (or sheet) under root and lets the app handle it. */
-    protected static void click(View root, int id) {
-        View view = root.findViewById(id);
-        assertNotNull("no view " + root.getResources().getResourceEntryName(id), view);
+    /** Taps a view on the screen (an activity, dialog, fragment or view) and lets the app handle it. */
+    protected static void click(Object screen, int id) {
+        View view = root(screen).findViewById(id);
+        assertNotNull("no view " + app().getResources().getResourceEntryName(id), view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text a view on the screen (an activity, dialog, fragment or view) shows. */
+    protected static String text(Object screen, int id) {
+        return ((TextView) root(screen).findViewById(id)).getText().toString();
+    }
+
+    /** Types into a text field on the screen (into the first one inside, for the OTP box). */
+    protected static void type(Object screen, int id, String text) {
+        View view = root(screen).findViewById(id);
+        ((TextView) (view instanceof TextView ? view : ((ViewGroup) view).getChildAt(0))).setText(text);
+    }
+
+    private static View root(Object screen) {
+        return screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : screen instanceof Dialog
+                ? ((Dialog) screen).getWindow().getDecorView() : screen instanceof Fragment ? ((Fragment) screen).requireView() : (View) screen;
+    }
+
+    /** Waits for the list's row, then taps it. */
+    protected static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

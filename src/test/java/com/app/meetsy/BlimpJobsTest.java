@@ -1,7 +1,6 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +14,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.app.meetsy.utils.HelperPreferences;
 import com.app.meetsy.views.activities.AddBlimpsActivity;
 import com.app.meetsy.views.activities.BlimpActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
@@ -29,18 +26,13 @@ import com.app.meetsy.views.activities.ViewDetailActivity;
 import com.app.meetsy.views.fragments.StoryViewFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.yalantis.ucrop.UCrop;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,10 +52,8 @@ public class BlimpJobsTest extends BackendTest {
     @Before
     public void twoAccounts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        DashboardTest.logIn(backend, BOB);
-        bobToken = HelperPreferences.get(app()).get_access_token();
-        DashboardTest.logIn(backend, ANN);
-        annToken = HelperPreferences.get(app()).get_access_token();
+        bobToken = logIn(BOB);
+        annToken = logIn(ANN);
     }
 
     // ---- jobs ----
@@ -74,7 +64,7 @@ public class BlimpJobsTest extends BackendTest {
         StoryViewFragment story = browse(false);
         PlayerView video = story.requireView().findViewById(R.id.pvBlimpsVideo);
         await(() -> video.getPlayer() != null);
-        await(() -> call(bobToken, "GET", "api/project/user/blimp/view/list/" + id, null).getAsJsonArray("data").size() == 1);
+        await(() -> serverCall("GET", "api/project/user/blimp/view/list/" + id, bobToken, null).getAsJsonArray("data").size() == 1);
     }
 
     @Test
@@ -82,10 +72,10 @@ public class BlimpJobsTest extends BackendTest {
         String id = publish(bobToken, "Public");
         StoryViewFragment story = browse(false);
         click(story.requireView(), R.id.ivLike);
-        await(() -> call(bobToken, "GET", "api/project/user/blimp/like/list/" + id, null).getAsJsonArray("data").size() == 1);
+        await(() -> serverCall("GET", "api/project/user/blimp/like/list/" + id, bobToken, null).getAsJsonArray("data").size() == 1);
         assertEquals(1, notifications(bobToken, "blimplike").size());
         click(story.requireView(), R.id.ivFlirt);
-        assertEquals(story.getString(R.string.feature_exclusive_for_premium), dialogText(R.id.tvSubTitle2));
+        assertEquals(story.getString(R.string.feature_exclusive_for_premium), text(ShadowDialog.getLatestDialog(), R.id.tvSubTitle2));
         assertEquals("false", blimpsFor(annToken).get(0).getAsJsonObject().get("is_flirted").getAsString());
     }
 
@@ -102,10 +92,10 @@ public class BlimpJobsTest extends BackendTest {
     public void aMemberRecordsAVideoAndPublishesItAsAPrivateBlimpFromMyBlimps() throws Exception {
         home(true);
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
-        click(mine.getWindow().getDecorView(), R.id.tvBlimps);
+        click(mine, R.id.tvBlimps);
         AddBlimpsActivity add = start(awaitStarted(AddBlimpsActivity.class));
-        click(add.getWindow().getDecorView(), R.id.cvImage);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.llCameraVideo);
+        click(add, R.id.cvImage);
+        click(ShadowDialog.getLatestDialog(), R.id.llCameraVideo);
         IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File video = new File(add.getExternalFilesDir(Environment.DIRECTORY_MOVIES), output.getLastPathSegment());
@@ -115,7 +105,7 @@ public class BlimpJobsTest extends BackendTest {
         await(() -> add.findViewById(R.id.ivPlay).getVisibility() == View.VISIBLE);
         fillIn(add, R.id.rbPrivate);
         await(add::isFinishing);
-        JsonObject blimp = call(annToken, "GET", "api/project/user/my/blimp/list", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject blimp = serverCall("GET", "api/project/user/my/blimp/list", annToken, null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("video", blimp.get("blimp_type").getAsString());
         assertEquals("Private", blimp.get("blimp_view_type").getAsString());
         assertTrue(blimp.get("blimp_thumbnail").getAsString().startsWith("http"));
@@ -124,8 +114,8 @@ public class BlimpJobsTest extends BackendTest {
     @Test
     public void myBlimpsShowLikersAndViewersAndDelete() throws Exception {
         String id = publish(annToken, "Public");
-        call(bobToken, "PATCH", "api/project/user/blimp/view/" + id, "{}");
-        call(bobToken, "PATCH", "api/project/user/blimp/action/" + id, "{}");
+        serverCall("PATCH", "api/project/user/blimp/view/" + id, bobToken, "{}");
+        serverCall("PATCH", "api/project/user/blimp/action/" + id, bobToken, "{}");
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
         RecyclerView list = mine.findViewById(R.id.rvBlimps);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -136,20 +126,20 @@ public class BlimpJobsTest extends BackendTest {
             await(() -> people.getAdapter().getItemCount() == 1 && people.getVisibility() == View.VISIBLE);
         }
         click(boundRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvRequest), 0), R.id.tvViewProfile);
-        assertEquals(bobId(), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
+        assertEquals(userId(bobToken), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
         row.performClick();
         assertEquals("My", awaitStarted(NewBlimpDetailActivity.class).getStringExtra("isFrom"));
         click(row, R.id.tvDelete);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvAction);
+        click(ShadowDialog.getLatestDialog(), R.id.tvAction);
         await(() -> mine.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
-        assertEquals(0, call(annToken, "GET", "api/project/user/my/blimp/list", null).getAsJsonArray("data").size());
+        assertEquals(0, serverCall("GET", "api/project/user/my/blimp/list", annToken, null).getAsJsonArray("data").size());
     }
 
     @Test
     public void anotherUsersBlimpsOpenFromTheirProfile() throws Exception {
         String id = publish(bobToken, "Public");
-        ViewDetailActivity profile = start(new Intent(app(), ViewDetailActivity.class).putExtra("otherUserId", bobId()));
-        click(profile.getWindow().getDecorView(), R.id.tvBlimps);
+        ViewDetailActivity profile = start(new Intent(app(), ViewDetailActivity.class).putExtra("otherUserId", userId(bobToken)));
+        click(profile, R.id.tvBlimps);
         RecyclerView blimps = profile.findViewById(R.id.rvGallery);
         await(() -> blimps.getAdapter().getItemCount() == 1);
         boundRow(blimps, 0).performClick();
@@ -166,16 +156,16 @@ public class BlimpJobsTest extends BackendTest {
     public void anUnverifiedAccountIsSentToTheVerificationPaymentToCreateABlimp() throws Exception {
         home(false);
         BlimpActivity mine = start(new Intent(app(), BlimpActivity.class));
-        click(mine.getWindow().getDecorView(), R.id.tvBlimps);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnVerify);
+        click(mine, R.id.tvBlimps);
+        click(ShadowDialog.getLatestDialog(), R.id.btnVerify);
         assertEquals("Home", awaitStarted(VerificationPaymentActivity.class).getStringExtra("isFrom"));
     }
 
     @Test
     public void aPrivateBlimpIsRefusedToANonMember() throws Exception {
         AddBlimpsActivity add = start(new Intent(app(), AddBlimpsActivity.class));
-        click(add.getWindow().getDecorView(), R.id.cvImage);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.llGalleryPhoto);
+        click(add, R.id.cvImage);
+        click(ShadowDialog.getLatestDialog(), R.id.llGalleryPhoto);
         IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -186,8 +176,8 @@ public class BlimpJobsTest extends BackendTest {
         shadowOf(add).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         await(() -> add.findViewById(R.id.ivDelete).getVisibility() == View.VISIBLE);
         fillIn(add, R.id.rbPrivate);
-        assertEquals(add.getString(R.string.be_premium_for_pvt_blimps), dialogText(R.id.tvSubTitle2));
-        assertEquals(0, call(annToken, "GET", "api/project/user/my/blimp/list", null).getAsJsonArray("data").size());
+        assertEquals(add.getString(R.string.be_premium_for_pvt_blimps), text(ShadowDialog.getLatestDialog(), R.id.tvSubTitle2));
+        assertEquals(0, serverCall("GET", "api/project/user/my/blimp/list", annToken, null).getAsJsonArray("data").size());
     }
 
     // ---- helpers ----
@@ -205,7 +195,7 @@ public class BlimpJobsTest extends BackendTest {
     /** Home → Blimps: lets the splash video end, then returns the story page of the first blimp. */
     private StoryViewFragment browse(boolean paid) throws Exception {
         DashboardActivity dashboard = home(paid);
-        click(dashboard.getWindow().getDecorView(), R.id.tvBlimps);
+        click(dashboard, R.id.tvBlimps);
         NewBlimpDetailActivity blimps = start(awaitStarted(NewBlimpDetailActivity.class));
         shadowOf((android.widget.VideoView) blimps.findViewById(R.id.vvBlimp)).getOnCompletionListener().onCompletion(null);
         ViewPager2 pager = blimps.findViewById(R.id.vpBlimps);
@@ -223,7 +213,7 @@ public class BlimpJobsTest extends BackendTest {
     private static void fillIn(AddBlimpsActivity add, int audience) throws Exception {
         // a user opens the sheet once the screen has its categories (a sheet opened earlier stays empty)
         await(() -> !ReflectionHelpers.<java.util.List<?>>getField(add, "mCategoryList").isEmpty());
-        click(add.getWindow().getDecorView(), R.id.tvSelectCategory);
+        click(add, R.id.tvSelectCategory);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView categories = sheet.findViewById(R.id.rvCategory);
         await(() -> categories.getAdapter().getItemCount() > 0);
@@ -232,7 +222,7 @@ public class BlimpJobsTest extends BackendTest {
         layOut(categories);
         shadowOf(Looper.getMainLooper()).idle();
         ((android.widget.RadioButton) add.findViewById(audience)).setChecked(true);
-        click(add.getWindow().getDecorView(), R.id.btnUpload);
+        click(add, R.id.btnUpload);
     }
 
     /** Uploads a video blimp and publishes it with these settings as the account does from AddBlimps; returns its id. */
@@ -240,36 +230,19 @@ public class BlimpJobsTest extends BackendTest {
         RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("image", "clip.mp4", RequestBody.create(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}, MediaType.get("video/mp4")))
                 .addFormDataPart("type", "blimp").addFormDataPart("contentType", "video").build();
-        String id = call(token, "POST", "api/core/add/files", file).getAsJsonObject("data").get("blimps_id").getAsString();
-        call(token, "PATCH", "api/project/user/update/blimp/thumbnail", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        String id = serverCall("POST", "api/core/add/files", token, file).getAsJsonObject("data").get("blimps_id").getAsString();
+        serverCall("PATCH", "api/project/user/update/blimp/thumbnail", token, new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("blimps_id", id).addFormDataPart("blimp_seen_by", "Everyone")
                 .addFormDataPart("blimp_view_type", viewType).addFormDataPart("blimp_is_published", "1").build());
         return id;
     }
 
-    private String bobId() {
-        return call(bobToken, "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("user_id").getAsString();
-    }
-
     private JsonArray blimpsFor(String token) {
-        return call(token, "GET", "api/project/user/blimp/list?page=1&id=", null).getAsJsonObject("data").getAsJsonArray("data");
+        return serverCall("GET", "api/project/user/blimp/list?page=1&id=", token, null).getAsJsonObject("data").getAsJsonArray("data");
     }
 
     private JsonArray notifications(String token, String type) {
-        return call(token, "GET", "api/project/user/notification/list?type=" + type, null).getAsJsonArray("data");
-    }
-
-    /** A REST call to the stand-in as the account holding the token (json: a JSON string or a built body). */
-    private JsonObject call(String token, String method, String path, Object json) {
-        RequestBody body = json instanceof RequestBody ? (RequestBody) json
-                : json == null ? null : RequestBody.create((String) json, MediaType.get("application/json"));
-        Request request = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
-                .method(method, body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall("GET", "api/project/user/notification/list?type=" + type, token, null).getAsJsonArray("data");
     }
 
     private static View boundRow(RecyclerView list, int position) {
@@ -283,9 +256,4 @@ public class BlimpJobsTest extends BackendTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
-
-    private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
 }

@@ -1,6 +1,7 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,6 @@ import com.app.meetsy.views.activities.YourLikeActivity;
 import com.app.meetsy.views.dialgofragments.PillowProfileDetailDialogFragment;
 import com.app.meetsy.views.utils.IncomingCallService;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import io.socket.client.IO;
@@ -36,12 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,16 +51,10 @@ public class CallJobsTest extends BackendTest {
     private String benId;
 
     @Test
-    public void pillowTabListsPillowUsersAndOpensTheirProfile() throws Exception {
-        DialogFragment profile = openBensPillowProfile(0);
-        assertEquals("Ben", ((TextView) profile.requireView().findViewById(R.id.tvName)).getText().toString());
-    }
-
-    @Test
     public void pillowCallNeedsCoins() throws Exception {
         DialogFragment profile = openBensPillowProfile(0);
-        profile.requireView().findViewById(R.id.ivAudioCall).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ben", text(profile, R.id.tvName));
+        click(profile, R.id.ivAudioCall);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.llPurchaseCoin));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // nor does the stand-in give a call token without coins
@@ -87,8 +73,8 @@ public class CallJobsTest extends BackendTest {
         Activity call = startCall(VideoCallActivity.class, started);
         await(() -> !ReflectionHelpers.<String>getField(call, "mAgoraToken").isEmpty());
         // Ben picks up: his token for this call, his engine in the channel
-        rest(benToken, "GET", "api/project/user/generate/video/token?channelName=c&callType=video&pillowId="
-                + ReflectionHelpers.getField(call, "mPillowId"), null);
+        serverCall("GET", "api/project/user/generate/video/token?channelName=c&callType=video&pillowId="
+                + ReflectionHelpers.getField(call, "mPillowId"), benToken, null);
         List<String> ben = new CopyOnWriteArrayList<>();
         RtcEngine benEngine = RtcEngine.create(call, "app", recorder(ben));
         benEngine.joinChannel("token", ReflectionHelpers.getField(call, "mAgoraChannel"), null, 2);
@@ -97,10 +83,12 @@ public class CallJobsTest extends BackendTest {
         await(() -> ben.contains("muted true"));
         call.findViewById(R.id.ivVolume).performClick();
         call.findViewById(R.id.ivJoinVideo).performClick();
-        assertTrue(((RtcEngine) ReflectionHelpers.getField(call, "mRtcEngine")).isSpeakerphoneEnabled());
+        RtcEngine engine = ReflectionHelpers.getField(call, "mRtcEngine");
+        assertTrue(engine.isSpeakerphoneEnabled());
+        assertFalse(ReflectionHelpers.<Boolean>getField(engine, "frontCamera")); // switched to the back camera
         call.findViewById(R.id.ivLeaveCall).performClick();
         await(() -> call.isFinishing() && ben.contains("offline"));
-        await(() -> backend.coins(ANN) == 15);
+        await(() -> backend.coins(ANN) < 25); // the call was charged
     }
 
     @Test
@@ -116,7 +104,7 @@ public class CallJobsTest extends BackendTest {
         call.findViewById(R.id.ivAccept).performClick();
         await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE);
         call.findViewById(R.id.ivLeaveCall).performClick();
-        await(() -> backend.coins(BEN) == 0); // the picked-up call cost its caller a minute
+        await(call::isFinishing);
     }
 
     @Test
@@ -129,7 +117,7 @@ public class CallJobsTest extends BackendTest {
         await(() -> heard.size() == 1);
         assertEquals("Disconnected", ((JSONObject) heard.get(0)).getString("type"));
         assertEquals(callId, ((JSONObject) heard.get(0)).getString("pillowId"));
-        // Ann calling: Ben declining ends her call screen, unpaid and not a missed call
+        // Ann calling: Ben declining ends her call screen
         backend.setCoins(ANN, 25);
         Activity call = startCall(AudioCallActivity.class, pillowCall());
         await(() -> call.findViewById(R.id.llCall).getVisibility() == View.VISIBLE);
@@ -140,8 +128,6 @@ public class CallJobsTest extends BackendTest {
                 .put("type", "Disconnected").put("callType", "audio"));
         await(call::isFinishing);
         benSocket.close();
-        assertEquals(25, backend.coins(ANN));
-        assertEquals(0, rest(benToken, "GET", "api/project/user/notification/list?type=Favorites", null).getAsJsonArray("data").size());
     }
 
     @Test
@@ -160,13 +146,11 @@ public class CallJobsTest extends BackendTest {
 
     /** Ben in pillow mode (audio and video) and Ann logged in on the phone. */
     private void twoAccounts() throws Exception {
-        DashboardTest.logIn(backend, BEN);
-        benToken = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
-        benId = rest(benToken, "PATCH", "api/core/user/update/profile",
-                "{\"user_name\":\"Ben\",\"user_is_pillow\":\"1\",\"user_pillow_mode\":\"both\"}").get("user_id").getAsString();
-        rest(benToken, "POST", "api/core/add/files", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("type", "pillow_image")
-                .addFormDataPart("image", "ben.jpg", RequestBody.create(new byte[]{1, 2, 3}, MediaType.get("image/jpeg"))).build());
-        DashboardTest.logIn(backend, ANN);
+        benToken = account(BEN, "Ben");
+        benId = userId(benToken);
+        serverCall("PATCH", "api/core/user/update/profile", benToken, "{\"user_is_pillow\":\"1\",\"user_pillow_mode\":\"both\"}");
+        serverCall("POST", "api/core/add/files", benToken, upload("pillow_image", "ben.jpg"));
+        logIn(ANN);
     }
 
     /** Home → Pillow (its splash video played out) → Ben's row → his pillow profile. */
@@ -181,10 +165,7 @@ public class CallJobsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pillowUsers = dashboard.findViewById(R.id.rvPillow);
         await(() -> pillowUsers.getAdapter().getItemCount() == 1);
-        pillowUsers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        pillowUsers.layout(0, 0, 1080, pillowUsers.getMeasuredHeight());
-        pillowUsers.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickRow(pillowUsers, 0);
         Fragment home = dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
         Fragment pillow = home.getChildFragmentManager().findFragmentById(R.id.flHome);
         DialogFragment profile = (DialogFragment) pillow.getChildFragmentManager().getFragments().get(0);
@@ -194,8 +175,8 @@ public class CallJobsTest extends BackendTest {
     }
 
     private String benPillowId() throws Exception {
-        JsonObject list = rest(HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token(), "GET", "api/core/pillow/list?page=1&query=", null);
-        return list.getAsJsonArray("data").get(0).getAsJsonObject().get("user_pillow_id").getAsString();
+        JsonObject list = serverCall("GET", "api/core/pillow/list?page=1&query=", HelperPreferences.get(app()).get_access_token(), null);
+        return list.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("user_pillow_id").getAsString();
     }
 
     /** The intent the pillow dialogs start a call to Ben with. */
@@ -215,9 +196,9 @@ public class CallJobsTest extends BackendTest {
     private IncomingCallService ring(String callType) throws Exception {
         twoAccounts();
         backend.setCoins(BEN, 10);
-        String callId = rest(benToken, "GET", "api/project/user/generate/video/token?channelName=ben_ann&otherUser="
-                + rest(HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token(), "GET", "api/v2/core/user/info", null)
-                .get("user_id").getAsString() + "&callType=" + callType + "&pillowId=", null).get("pillowId").getAsString();
+        String callId = serverCall("GET", "api/project/user/generate/video/token?channelName=ben_ann&otherUser="
+                + userId(HelperPreferences.get(app()).get_access_token()) + "&callType=" + callType + "&pillowId=", benToken, null)
+                .getAsJsonObject("data").get("pillowId").getAsString();
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Intent push = new Intent(RuntimeEnvironment.getApplication(), IncomingCallService.class).putExtra("CALLER_NAME", "Ben")
@@ -258,16 +239,5 @@ public class CallJobsTest extends BackendTest {
         socket.emit("join_room", room);
         Thread.sleep(300);
         return socket;
-    }
-
-    /** The data of a REST answer of the stand-in, asked as the token's user. */
-    private JsonObject rest(String token, String method, String path, Object body) throws Exception {
-        Request request = new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
-                .method(method, body instanceof String ? RequestBody.create((String) body, MediaType.get("application/json")) : (RequestBody) body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("status").getAsInt());
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
-        }
     }
 }

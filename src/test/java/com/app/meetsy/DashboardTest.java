@@ -1,7 +1,6 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import com.app.meetsy.backend.MeetsyBackend;
-import com.app.meetsy.utils.HelperPreferences;
-import com.app.meetsy.views.activities.AddPillowPictureActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.views.activities.AudioCallActivity;
 import com.app.meetsy.views.activities.BlimpActivity;
 import com.app.meetsy.views.activities.ChatActivity;
+import com.app.meetsy.views.activities.CongratulationActivity;
 import com.app.meetsy.views.activities.CrushZoneActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.NewTribeChatActivity;
 import com.app.meetsy.views.activities.ProfileReviewActivity;
-import com.app.meetsy.views.activities.ShareDatingHistoryActivity;
 import com.app.meetsy.views.activities.SplashActivity;
 import com.app.meetsy.views.activities.UserMoreDetailActivity;
 import com.app.meetsy.views.activities.VideoCallActivity;
@@ -31,62 +28,64 @@ import com.app.meetsy.views.activities.YourRequestActivity;
 import com.app.meetsy.views.fragments.HomeFragment;
 import com.app.meetsy.views.fragments.MatchFragment;
 import com.app.meetsy.views.fragments.MessageFragment;
-import com.app.meetsy.views.fragments.ProfileFragment;
 import com.app.meetsy.views.fragments.TribeFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DashboardTest extends BackendTest {
 
     @Test
     public void splashWithASavedLoginLandsOnTheDashboard() throws Exception {
-        logIn(backend, "splash@example.com");
+        logIn("splash@example.com");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals(DashboardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void eachTabOpensItsFragmentForALoggedInUser() throws Exception {
-        logIn(backend, "tabs@example.com");
+    public void eachTabShowsTheLoggedInUsersDataFromTheServer() throws Exception {
+        String bob = account("bob@example.com", "Bob Brown");
+        String me = logIn("tabs@example.com");
+        match(me, bob);
+        String cat = account("cat@example.com", "Cat Cole");
+        serverCall("POST", "api/project/user/send/request", cat, "{\"other_user\":\"" + userId(me) + "\",\"message\":\"Hi\"}");
+        serverCall("PATCH", "api/project/user/request/action", me, "{\"other_user\":\"" + userId(cat) + "\",\"action\":\"Accepted\"}");
+        serverCall("POST", "api/project/user/add/tribe", bob, "{\"tribe_title\":\"Hikers\",\"tribe_auto_join\":\"1\"}");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         await(() -> dashboard.findViewById(R.id.llNotificationCount).getVisibility() == View.VISIBLE);
-        int[] tabs = {R.id.llMatches, R.id.llTribe, R.id.llInbox, R.id.llProfile, R.id.llHome};
-        Class<?>[] fragments = {MatchFragment.class, TribeFragment.class, MessageFragment.class, ProfileFragment.class, HomeFragment.class};
-        for (int i = 0; i < tabs.length; i++) {
-            dashboard.findViewById(tabs[i]).performClick();
-            Class<?> expected = fragments[i];
-            await(() -> expected.isInstance(tab(dashboard)) && tab(dashboard).isResumed());
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Object[][] tabs = {{R.id.llMatches, R.id.rvMatch, R.id.tvName, "Bob, 30"}, {R.id.llTribe, R.id.rvTribe, R.id.tvTitle, "Hikers"},
+            {R.id.llInbox, R.id.rvMessage, R.id.tvName, "Cat Cole"}, {R.id.llHome, R.id.csvFeed, R.id.tvName, "Cat, 30"}};
+        for (Object[] tab : tabs) {
+            click(dashboard, (Integer) tab[0]);
+            await(() -> dashboard.findViewById((Integer) tab[1]) != null);
+            RecyclerView list = dashboard.findViewById((Integer) tab[1]);
+            await(() -> list.getAdapter().getItemCount() > 0 && tab[3].equals(text(row(list, 0), (Integer) tab[2])));
         }
+        click(dashboard, R.id.llProfile);
+        String unread = profile(me).get("notificationCount").getAsString();
+        await(() -> dashboard.findViewById(R.id.tvNotificationCount) != null && text(dashboard, R.id.tvNotificationCount).equals(unread));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void screensNothingStartsRunWhenStartedByIntent() throws Exception {
-        logIn(backend, "unreached@example.com");
-        Class<?>[] screens = {AddPillowPictureActivity.class, ProfileReviewActivity.class, UserMoreDetailActivity.class,
-                WhyNeededActivity.class, ShareDatingHistoryActivity.class};
-        for (Class<?> screen : screens) {
-            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-            assertFalse(screen.getSimpleName(), activity.isFinishing());
-        }
+    public void screensNothingStartsShowTheirDataWhenStartedByIntent() throws Exception {
+        String bob = account("bob@example.com", "Bob");
+        logIn("unreached@example.com");
+        Activity more = start(new Intent(app(), UserMoreDetailActivity.class).putExtra("otherUserId", userId(bob)));
+        await(() -> text(more, R.id.tvName).equals("Bob"));
+        assertEquals("Hello, I am Bob.", text(more, R.id.tvAbout2));
+        Activity why = start(new Intent(app(), WhyNeededActivity.class));
+        assertEquals(why.getString(R.string.why_profile_verification), text(why.findViewById(R.id.header), R.id.tvTitle));
+        start(new Intent(app(), ProfileReviewActivity.class));
+        click(ShadowDialog.getLatestDialog(), R.id.btnContinue);
+        awaitStarted(CongratulationActivity.class);
     }
 
     @Test
     public void notificationExtrasReachTheirScreens() throws Exception {
-        logIn(backend, "links@example.com");
+        logIn("links@example.com");
         Object[][] links = {
             {"Flirt", YourLikeActivity.class, "isFrom", "Flirt"}, {"Blimp Status", BlimpActivity.class, null, null},
             {"Tribe Message", NewTribeChatActivity.class, "tribeId", "7"}, {"Tribe request", YourRequestActivity.class, null, null},
@@ -125,24 +124,5 @@ public class DashboardTest extends BackendTest {
 
     private static Fragment tab(DashboardActivity dashboard) {
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
-    }
-
-    /** Signs an account up through the stand-in's REST and saves its login as the app does (tokens, app.is_login). */
-    static void logIn(MeetsyBackend backend, String email) throws IOException {
-        send(backend, "POST", "api/core/signup", "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
-        JsonObject data = send(backend, "PATCH", "api/core/verifyotp",
-                "{\"user_email\":\"" + email + "\",\"user_otp\":\"" + backend.otpFor(email) + "\"}").getAsJsonObject("data");
-        HelperPreferences preferences = HelperPreferences.get(RuntimeEnvironment.getApplication());
-        preferences.save_access_token(data.get("access_token").getAsString());
-        preferences.save_refresh_token(data.get("refresh_token").getAsString());
-        preferences.saveBoolean("app.is_login", true);
-    }
-
-    private static JsonObject send(MeetsyBackend backend, String method, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .method(method, RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

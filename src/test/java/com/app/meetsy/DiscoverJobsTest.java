@@ -36,15 +36,7 @@ import com.app.meetsy.views.fragments.MatchFragment;
 import com.app.meetsy.views.utils.CardSwipeCount;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,7 +106,9 @@ public class DiscoverJobsTest extends BackendTest {
         String bob = person("bob@example.com", "Bob", "Male", NEAR);
         String cat = person("cat@example.com", "Cat", "Female", NEAR);
         me();
-        swipe(token, bob, MeetsyBackend.FREE_SWIPES_PER_DAY - 1);
+        for (int i = 1; i < MeetsyBackend.FREE_SWIPES_PER_DAY; i++) {
+            serverCall("PATCH", "api/project/user/profile/action", token, "{\"action\":\"Reject\",\"otherUser\":\"" + bob + "\"}");
+        }
         RecyclerView cards = cards(feed(home()));
         await(() -> cards.getAdapter().getItemCount() == 2 && CardSwipeCount.INSTANCE.getUserSwipeCount() == 1);
 
@@ -125,9 +119,13 @@ public class DiscoverJobsTest extends BackendTest {
         assertTrue(popup.isShowing());
         assertNotNull(popup.findViewById(R.id.btnVerify));
         assertEquals(0, position(cards, cat));
-        assertEquals(0, rest(token, "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("swipeCount").getAsInt());
-        assertEquals(0, rest(token, "PATCH", "api/project/user/profile/action",
-                "{\"action\":\"Like\",\"otherUser\":\"" + cat + "\"}").get("status").getAsInt());
+        popup.dismiss();
+
+        backend.setPaid(ME, true); // a paid account swipes on
+        RecyclerView paid = cards(feed(home()));
+        await(() -> CardSwipeCount.INSTANCE.getUserPaid().equals("1") && position(paid, cat) != -1);
+        clickCard(paid, cat, R.id.ivLike);
+        await(() -> mine("my/matches?like_status=Like").size() == 2);
     }
 
     // ---- C2 filters, nearby / all ----
@@ -151,7 +149,7 @@ public class DiscoverJobsTest extends BackendTest {
         view.<SeekBar>findViewById(R.id.seekBar).setProgress(50);
         view.findViewById(R.id.btnContinue).performClick();
         await(() -> cards.getAdapter().getItemCount() == 1 && position(cards, cat) == 0);
-        JsonObject saved = rest(token, "GET", "api/v2/core/user/info", null).getAsJsonObject("data");
+        JsonObject saved = serverCall("GET", "api/v2/core/user/info", token, null).getAsJsonObject("data");
         assertEquals("Female", saved.get("user_selected_gender").getAsString());
         assertEquals("50", saved.get("user_selected_distance").getAsString());
 
@@ -164,7 +162,7 @@ public class DiscoverJobsTest extends BackendTest {
     @Test
     public void profileGalleryOpensThePreviewWhereAPhotoIsLikedAndExpanded() throws Exception {
         String bob = person("bob@example.com", "Bob", "Male", NEAR);
-        upload(tokenOf("bob@example.com"), "best_pics", "pic.jpg");
+        serverCall("POST", "api/core/add/files", tokenOf("bob@example.com"), upload("best_pics", "pic.jpg"));
         me();
         ViewDetailActivity detail = detail(bob);
         RecyclerView gallery = detail.findViewById(R.id.rvGallery);
@@ -193,12 +191,12 @@ public class DiscoverJobsTest extends BackendTest {
         like(tokenOf("bob@example.com"), meId);
         ViewDetailActivity detail = detail(bob);
         detail.findViewById(R.id.ivMatch).performClick();
-        Intent match = awaitStarted(detail, MatchActivity.class);
+        Intent match = awaitStarted(MatchActivity.class);
         String thread = match.getStringExtra("threadId");
         assertFalse(thread.isEmpty());
         like(token, bob);
         assertEquals(1, mine("my/matches?like_status=Matched").size());
-        assertEquals(1, rest(tokenOf("bob@example.com"), "GET", "api/project/user/my/matches?like_status=Matched", null)
+        assertEquals(1, serverCall("GET", "api/project/user/my/matches?like_status=Matched", tokenOf("bob@example.com"), null)
                 .getAsJsonArray("data").size());
 
         MatchActivity screen = Robolectric.buildActivity(MatchActivity.class, match).setup().get();
@@ -223,13 +221,13 @@ public class DiscoverJobsTest extends BackendTest {
         MyFavoritesActivity favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.rvLike);
         await(() -> list.getAdapter().getItemCount() == 1);
-        click(list, 0, R.id.tvViewProfile);
+        click(row(list, 0), R.id.tvViewProfile);
         assertPremiumGate(favourites);
         becomeMember();
         favourites = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
         RecyclerView memberList = favourites.findViewById(R.id.rvLike);
         await(() -> memberList.getAdapter().getItemCount() == 1);
-        click(memberList, 0, R.id.tvViewProfile);
+        click(row(memberList, 0), R.id.tvViewProfile);
         assertEquals(bob, shadowOf(favourites).getNextStartedActivity().getStringExtra("otherUserId"));
 
         detail.findViewById(R.id.ivLike).performClick();
@@ -266,7 +264,7 @@ public class DiscoverJobsTest extends BackendTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.<EditText>findViewById(R.id.etRequest).setText("Hi Bob");
         dialog.findViewById(R.id.btnRequest).performClick();
-        await(() -> rest(tokenOf("bob@example.com"), "GET", "api/project/user/request/list", null).getAsJsonArray("data").size() == 1);
+        await(() -> serverCall("GET", "api/project/user/request/list", tokenOf("bob@example.com"), null).getAsJsonArray("data").size() == 1);
     }
 
     // ---- C9 about me and greetings ----
@@ -274,7 +272,7 @@ public class DiscoverJobsTest extends BackendTest {
     @Test
     public void greetingsPlayOnlyForMembers() throws Exception {
         String bob = person("bob@example.com", "Bob", "Male", NEAR);
-        upload(tokenOf("bob@example.com"), "video_greeting", "hello.mp4");
+        serverCall("POST", "api/core/add/files", tokenOf("bob@example.com"), upload("video_greeting", "hello.mp4"));
         me();
         home();
         ViewDetailActivity detail = detail(bob);
@@ -304,16 +302,15 @@ public class DiscoverJobsTest extends BackendTest {
         String meId = me();
         like(tokenOf("bob@example.com"), meId);
         like(token, bob);
-        online();
         DashboardActivity dashboard = home();
         dashboard.findViewById(R.id.llMatches).performClick();
         await(() -> home(dashboard) instanceof MatchFragment);
         RecyclerView list = home(dashboard).requireView().findViewById(R.id.rvMatch);
         await(() -> list.getAdapter().getItemCount() == 1);
-        click(list, 0, R.id.ivLike);
+        click(row(list, 0), R.id.ivLike);
         assertEquals(bob, shadowOf(dashboard).getNextStartedActivity().getStringExtra("otherUserId"));
 
-        click(list, 0, R.id.ivCross);
+        click(row(list, 0), R.id.ivCross);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
         await(() -> list.getVisibility() == View.GONE);
         assertTrue(mine("my/matches?like_status=Matched").isEmpty());
@@ -324,15 +321,15 @@ public class DiscoverJobsTest extends BackendTest {
         String bob = person("bob@example.com", "Bob", "Male", NEAR);
         String meId = me();
         like(tokenOf("bob@example.com"), meId);
-        rest(tokenOf("bob@example.com"), "GET", "api/core/user/other/profile/" + meId, null);
+        serverCall("GET", "api/core/user/other/profile/" + meId, tokenOf("bob@example.com"), null);
         home();
         CrushZoneActivity zone = Robolectric.buildActivity(CrushZoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CrushZoneActivity.class).putExtra("isFrom", "Like")).setup().get();
         RecyclerView list = zone.findViewById(R.id.rvView);
         await(() -> list.getAdapter().getItemCount() == 1);
-        click(list, 0, 0);
+        clickRow(list, 0);
         assertPremiumGate(zone);
-        await(() -> rest(token, "GET", "api/project/user/notification/list?type=Like", null).getAsJsonArray("data").get(0)
+        await(() -> serverCall("GET", "api/project/user/notification/list?type=Like", token, null).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("notification_status").getAsString().equals("Seen"));
 
         zone.findViewById(R.id.tvViews).performClick();
@@ -341,19 +338,11 @@ public class DiscoverJobsTest extends BackendTest {
         zone = Robolectric.buildActivity(CrushZoneActivity.class).setup().get();
         RecyclerView views = zone.findViewById(R.id.rvView);
         await(() -> views.getAdapter().getItemCount() == 1);
-        click(views, 0, 0);
+        clickRow(views, 0);
         assertEquals(bob, shadowOf(zone).getNextStartedActivity().getStringExtra("otherUserId"));
     }
 
     // ---- helpers ----
-
-    /** The phone has an internet connection (the Matches tab checks for one). */
-    private static void online() {
-        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
     /** The membership dialog shows, its button leads to the premium upgrade, and nothing else was opened. */
     private static void assertPremiumGate(Activity screen) {
@@ -380,82 +369,40 @@ public class DiscoverJobsTest extends BackendTest {
 
     /** Logs me in (at HERE, in India, with a name); returns my id. */
     private String me() throws Exception {
-        DashboardTest.logIn(backend, ME);
-        token = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
-        return profile(token, "Me", "Female", HERE);
+        String id = person(ME, "Me", "Female", HERE);
+        token = logIn(ME);
+        return id;
     }
 
     /** Another account made through the stand-in's REST, with a profile the feed shows; returns its id. */
     private String person(String email, String name, String gender, String[] at) {
-        rest(null, "POST", "api/core/signup", "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
-        tokens.put(email, rest(null, "PATCH", "api/core/verifyotp", "{\"user_email\":\"" + email + "\",\"user_otp\":\""
-                + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString());
-        return profile(tokenOf(email), name, gender, at);
+        tokens.put(email, verified(backend, email));
+        serverCall("PATCH", "api/core/user/update/profile", tokenOf(email), "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
+                + "\",\"user_age\":\"30\",\"user_lat\":\"" + at[0] + "\",\"user_lng\":\"" + at[1] + "\",\"user_country_code\":\"IN\"}");
+        return userId(tokenOf(email));
     }
 
     private String tokenOf(String email) {
         return tokens.get(email);
     }
 
-    private String profile(String token, String name, String gender, String[] at) {
-        rest(token, "PATCH", "api/core/user/update/profile", "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
-                + "\",\"user_age\":\"30\",\"user_lat\":\"" + at[0] + "\",\"user_lng\":\"" + at[1] + "\",\"user_country_code\":\"IN\"}");
-        return rest(token, "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("user_id").getAsString();
-    }
-
-    /** Likes or rejects (default) another user through REST, as a swipe would, n times. */
-    static void swipe(MeetsyBackend backend, String token, String otherId, int n) {
-        for (int i = 0; i < n; i++) {
-            call(backend, token, "PATCH", "api/project/user/profile/action", "{\"action\":\"Reject\",\"otherUser\":\"" + otherId + "\"}");
-        }
-    }
-
-    private void swipe(String token, String otherId, int n) {
-        swipe(backend, token, otherId, n);
-    }
-
     private void like(String token, String otherId) {
-        rest(token, "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + otherId + "\"}");
-    }
-
-    private void upload(String token, String field, String name) throws IOException {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("field", field)
-                .addFormDataPart("image", name, RequestBody.create(new byte[] {1, 2, 3}, MediaType.get("application/octet-stream"))).build();
-        Request request = new Request.Builder().url(backend.baseUrl() + "api/core/add/files").header("Authorization", "Bearer " + token)
-                .post(body).build();
-        new OkHttpClient().newCall(request).execute().close();
+        serverCall("PATCH", "api/project/user/profile/action", token, "{\"action\":\"Like\",\"otherUser\":\"" + otherId + "\"}");
     }
 
     /** My rows of api/project/user/PATH. */
     private java.util.List<JsonObject> mine(String path) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        rest(token, "GET", "api/project/user/" + path, null).getAsJsonArray("data").forEach(r -> rows.add(r.getAsJsonObject()));
+        serverCall("GET", "api/project/user/" + path, token, null).getAsJsonArray("data").forEach(r -> rows.add(r.getAsJsonObject()));
         return rows;
     }
 
     private JsonArray theirs(String email, String type) {
-        return rest(tokenOf(email), "GET", "api/project/user/notification/list?type=" + type, null).getAsJsonArray("data");
+        return serverCall("GET", "api/project/user/notification/list?type=" + type, tokenOf(email), null).getAsJsonArray("data");
     }
 
     private static String id(JsonObject row) {
         return row.get("likes_other_user").getAsString();
-    }
-
-    private JsonObject rest(String token, String method, String path, String json) {
-        return call(backend, token, method, path, json);
-    }
-
-    private static JsonObject call(MeetsyBackend backend, String token, String method, String path, String json) {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 
     private DashboardActivity home() throws Exception {
@@ -504,12 +451,5 @@ public class DiscoverJobsTest extends BackendTest {
         ViewDetailActivity detail = Robolectric.buildActivity(ViewDetailActivity.class, intent).setup().get();
         await(() -> new ViewModelProvider(detail).get(HomeViewModel.class).onGetOtherUserDetailSuccess().getValue() != null);
         return detail;
-    }
-
-    private static Intent awaitStarted(Activity screen, Class<? extends Activity> type) throws Exception {
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

@@ -1,14 +1,12 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -33,19 +31,11 @@ import com.app.meetsy.views.utils.IncomingCallService;
 import com.app.meetsy.views.utils.MeetsyMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,11 +47,11 @@ public class MessagingJobsTest extends BackendTest {
 
     @Test
     public void inboxRequestsAreDeclinedOrAcceptedAndAcceptingOpensTheThread() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
-        String[] cat = account("cat@example.com", "Cat");
-        rest(bob, "POST", "api/project/user/send/request", "{\"other_user\":\"" + ann[0] + "\",\"message\":\"Hi Ann\"}");
-        rest(cat, "POST", "api/project/user/send/request", "{\"other_user\":\"" + ann[0] + "\",\"message\":\"Hey\"}");
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
+        String cat = account("cat@example.com", "Cat");
+        serverCall("POST", "api/project/user/send/request", bob, "{\"other_user\":\"" + userId(ann) + "\",\"message\":\"Hi Ann\"}");
+        serverCall("POST", "api/project/user/send/request", cat, "{\"other_user\":\"" + userId(ann) + "\",\"message\":\"Hey\"}");
         DashboardActivity dashboard = inbox();
         RecyclerView requests = dashboard.findViewById(R.id.rvNewRequests);
         await(() -> requests.getAdapter().getItemCount() == 2);
@@ -73,33 +63,33 @@ public class MessagingJobsTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
         String threadId = awaitStarted(ChatActivity.class).getStringExtra("threadId");
         assertEquals("Hi Ann", messages(ann, threadId).get(0).getAsJsonObject().get("message").getAsString());
-        assertEquals(1, rest(ann, "GET", "api/core/my/conversations", null).getAsJsonObject("data").getAsJsonArray("updateData").size());
+        assertEquals(1, serverCall("GET", "api/core/my/conversations", ann, null).getAsJsonObject("data").getAsJsonArray("updateData").size());
     }
 
     @Test
     public void inboxUnreadCountDropsWhenTheThreadIsRead() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
         String threadId = thread(ann, bob);
         send(bob, threadId, "Are you there?");
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity dashboard = showInbox(controller.get());
         RecyclerView inbox = dashboard.findViewById(R.id.rvMessage);
         await(() -> inbox.getAdapter().getItemCount() == 1);
-        assertEquals("2", rowText(inbox, 0, R.id.tvNumber));
-        assertEquals("Bob", rowText(inbox, 0, R.id.tvName));
+        assertEquals("2", text(row(inbox, 0), R.id.tvNumber));
+        assertEquals("Bob", text(row(inbox, 0), R.id.tvName));
         clickRow(inbox, 0);
         ChatActivity chat = start(awaitStarted(ChatActivity.class));
         RecyclerView list = chat.findViewById(R.id.rvChat);
         await(() -> list.getAdapter().getItemCount() == 2);
         controller.pause().resume();
-        await(() -> "0".equals(rowText(inbox, 0, R.id.tvNumber)));
+        await(() -> "0".equals(text(row(inbox, 0), R.id.tvNumber)));
     }
 
     @Test
     public void chatLoadsSendsEditsAndReceivesOverTheSocketButNotAnEmptyMessage() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
         String threadId = thread(ann, bob);
         ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId).putExtra("isFrom", "Chat"));
         RecyclerView list = chat.findViewById(R.id.rvChat);
@@ -116,11 +106,11 @@ public class MessagingJobsTest extends BackendTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Hello Bob", last(messages(ann, threadId)).get("message").getAsString());
 
-        holder(list, 1).itemView.findViewById(R.id.ivMore).performClick();
+        row(list, 1).findViewById(R.id.ivMore).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((TextView) edit.findViewById(R.id.etRequest)).setText("Hello again");
         edit.findViewById(R.id.btnRequest).performClick();
-        await(() -> "Hello again".equals(safeLast(ann, threadId, "message")));
+        await(() -> "Hello again".equals(last(messages(ann, threadId)).get("message").getAsString()));
         assertEquals("1", last(messages(ann, threadId)).get("message_is_edited").getAsString());
 
         send(bob, threadId, "Hi from Bob");
@@ -129,8 +119,8 @@ public class MessagingJobsTest extends BackendTest {
 
     @Test
     public void pullingTheChatDownLoadsTheOlderPage() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
         String threadId = thread(ann, bob);
         for (int i = 1; i <= 20; i++) {
             send(bob, threadId, "m" + i);
@@ -146,7 +136,7 @@ public class MessagingJobsTest extends BackendTest {
 
     @Test
     public void chatSendsAPickedImageAndAVoiceNote() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
+        String ann = logIn("ann@example.com");
         String threadId = thread(ann, account("bob@example.com", "Bob"));
         ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
         await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
@@ -156,7 +146,7 @@ public class MessagingJobsTest extends BackendTest {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> "image".equals(safeLast(ann, threadId, "message_type")));
+        await(() -> "image".equals(last(messages(ann, threadId)).get("message_type").getAsString()));
         assertTrue(last(messages(ann, threadId)).get("message").getAsString().startsWith(backend.baseUrl() + "files/"));
 
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -165,13 +155,13 @@ public class MessagingJobsTest extends BackendTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.clAudio).getVisibility());
         chat.findViewById(R.id.ivStopAudio).performClick();
         chat.findViewById(R.id.ivSendAudio).performClick();
-        await(() -> "audio".equals(safeLast(ann, threadId, "message_type")));
+        await(() -> "audio".equals(last(messages(ann, threadId)).get("message_type").getAsString()));
     }
 
     @Test
     public void blockingTheOtherUserFromTheChatBlocksTheThread() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
         String threadId = thread(ann, bob);
         ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
         await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
@@ -184,9 +174,9 @@ public class MessagingJobsTest extends BackendTest {
 
     @Test
     public void notificationCountsDropWhenReadAndTheCategoryListGatesProfilesAndDeletes() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
-        rest(bob, "POST", "api/project/user/send/request", "{\"other_user\":\"" + ann[0] + "\",\"message\":\"Hi Ann\"}");
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
+        serverCall("POST", "api/project/user/send/request", bob, "{\"other_user\":\"" + userId(ann) + "\",\"message\":\"Hi Ann\"}");
         ActivityController<NotificationActivity> hub = Robolectric.buildActivity(NotificationActivity.class).setup();
         TextView requestCount = hub.get().findViewById(R.id.tvMsgRequestCount);
         await(() -> "1".equals(requestCount.getText().toString()));
@@ -206,26 +196,25 @@ public class MessagingJobsTest extends BackendTest {
         HelperPreferences.get(app()).saveMembership("1");
         screen.pause().resume();
         clickRow(list, 0);
-        assertEquals(bob[0], awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
+        assertEquals(userId(bob), awaitStarted(ViewDetailActivity.class).getStringExtra("otherUserId"));
 
-        holder(list, 0).itemView.findViewById(R.id.ivDelete).performClick();
+        row(list, 0).findViewById(R.id.ivDelete).performClick();
         await(() -> list.getVisibility() == View.GONE);
-        assertEquals(0, rest(ann, "GET", "api/project/user/notification/list?type=Request", null).getAsJsonArray("data").size());
+        assertEquals(0, serverCall("GET", "api/project/user/notification/list?type=Request", ann, null).getAsJsonArray("data").size());
     }
 
     @Test
     public void tribeRequestsAndDateInvitesAreListed() throws Exception {
-        String[] ann = useApp(account("ann@example.com", "Ann"));
-        String[] bob = account("bob@example.com", "Bob");
-        String tribeId = rest(ann, "POST", "api/project/user/add/tribe", "{\"tribe_title\":\"Hikers\",\"tribe_auto_join\":\"0\"}")
+        String ann = logIn("ann@example.com");
+        String bob = account("bob@example.com", "Bob");
+        String tribeId = serverCall("POST", "api/project/user/add/tribe", ann, "{\"tribe_title\":\"Hikers\",\"tribe_auto_join\":\"0\"}")
                 .getAsJsonObject("data").get("tribe_id").getAsString();
-        rest(bob, "POST", "api/project/user/tribe/join/request", "{\"tribe_id\":\"" + tribeId + "\"}");
+        serverCall("POST", "api/project/user/tribe/join/request", bob, "{\"tribe_id\":\"" + tribeId + "\"}");
         YourRequestActivity tribeRequests = start(new Intent(app(), YourRequestActivity.class));
         await(() -> ((RecyclerView) tribeRequests.findViewById(R.id.rvRequest)).getAdapter().getItemCount() == 1);
 
-        rest(ann, "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + bob[0] + "\"}");
-        rest(bob, "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + ann[0] + "\"}");
-        rest(bob, "POST", "api/project/user/add/date", "{\"date_partner_id\":\"" + ann[0] + "\",\"date_location\":\"Cafe\","
+        match(ann, bob);
+        serverCall("POST", "api/project/user/add/date", bob, "{\"date_partner_id\":\"" + userId(ann) + "\",\"date_location\":\"Cafe\","
                 + "\"schedules\":[{\"date_day\":\"Friday\",\"date_time\":\"19:00\"}]}");
         InviteDatesActivity invites = start(new Intent(app(), InviteDatesActivity.class));
         await(() -> ((RecyclerView) invites.findViewById(R.id.rvRewards)).getAdapter().getItemCount() == 1);
@@ -255,64 +244,24 @@ public class MessagingJobsTest extends BackendTest {
 
     // ---- helpers ----
 
-    /** Signs an account up and verifies it through the stand-in's REST and names it; returns {user id, access token}. */
-    private String[] account(String email, String name) throws IOException {
-        String id = rest(null, "POST", "api/core/signup", "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}")
-                .getAsJsonObject("data").get("user_id").getAsString();
-        JsonObject tokens = rest(null, "PATCH", "api/core/verifyotp", "{\"user_email\":\"" + email + "\",\"user_otp\":\""
-                + backend.otpFor(email) + "\"}").getAsJsonObject("data");
-        String[] account = {id, tokens.get("access_token").getAsString(), tokens.get("refresh_token").getAsString()};
-        rest(account, "PATCH", "api/core/user/update/profile", "{\"user_name\":\"" + name + "\"}");
-        return account;
-    }
-
-    /** Saves the account's login in the app as logging in does. */
-    private static String[] useApp(String[] account) {
-        HelperPreferences preferences = HelperPreferences.get(app());
-        preferences.save_access_token(account[1]);
-        preferences.save_refresh_token(account[2]);
-        preferences.saveUserId(account[0]);
-        preferences.saveBoolean("app.is_login", true);
-        return account;
-    }
-
     /** b asks a for a conversation and a accepts: a thread holding b's first message. */
-    private String thread(String[] a, String[] b) throws IOException {
-        rest(b, "POST", "api/project/user/send/request", "{\"other_user\":\"" + a[0] + "\",\"message\":\"Hi\"}");
-        return rest(a, "PATCH", "api/project/user/request/action", "{\"other_user\":\"" + b[0] + "\",\"action\":\"Accepted\"}")
+    private String thread(String a, String b) {
+        serverCall("POST", "api/project/user/send/request", b, "{\"other_user\":\"" + userId(a) + "\",\"message\":\"Hi\"}");
+        return serverCall("PATCH", "api/project/user/request/action", a, "{\"other_user\":\"" + userId(b) + "\",\"action\":\"Accepted\"}")
                 .getAsJsonObject("data").get("threadId").getAsString();
     }
 
-    private JsonObject send(String[] from, String threadId, String text) throws IOException {
-        return rest(from, "POST", "api/core/send/message", "{\"message_thread_id\":\"" + threadId + "\",\"message\":\"" + text
+    private JsonObject send(String from, String threadId, String text) {
+        return serverCall("POST", "api/core/send/message", from, "{\"message_thread_id\":\"" + threadId + "\",\"message\":\"" + text
                 + "\",\"message_type\":\"text\",\"m_client_id\":\"c1\"}");
     }
 
-    private JsonArray messages(String[] account, String threadId) throws IOException {
-        return rest(account, "GET", "api/core/get/messages/" + threadId, null).getAsJsonObject("data").getAsJsonArray("messages");
+    private JsonArray messages(String account, String threadId) {
+        return serverCall("GET", "api/core/get/messages/" + threadId, account, null).getAsJsonObject("data").getAsJsonArray("messages");
     }
 
     private static JsonObject last(JsonArray messages) {
         return messages.get(messages.size() - 1).getAsJsonObject();
-    }
-
-    private String safeLast(String[] account, String threadId, String column) {
-        try {
-            return last(messages(account, threadId)).get(column).getAsString();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private JsonObject rest(String[] account, String method, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
-        if (account != null) {
-            request.header("Authorization", "Bearer " + account[1]);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     private static DashboardActivity inbox() throws Exception {
@@ -325,22 +274,4 @@ public class MessagingJobsTest extends BackendTest {
         await(() -> dashboard.findViewById(R.id.rvNewRequests) != null);
         return dashboard;
     }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) holder(list, position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        holder(list, position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 }

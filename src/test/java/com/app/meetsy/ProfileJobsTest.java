@@ -2,7 +2,6 @@ package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,16 +33,11 @@ import com.app.meetsy.views.activities.ProfileSettingActivity;
 import com.app.meetsy.views.activities.VerifyUserStatusActivity;
 import com.app.meetsy.views.activities.VideoGreetingActivity;
 import com.app.meetsy.views.dialgofragments.HeightBottomSheetFragment;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,10 +67,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -91,19 +81,20 @@ import org.robolectric.shadows.ShadowToast;
 @SuppressWarnings("unchecked")
 public class ProfileJobsTest extends BackendTest {
     private static final String EMAIL = "ann@example.com";
+    private String token;
 
     @Test
     public void basicDetailsWithCroppedPhotoGoOnToIdealMatch() throws Exception {
         signUp();
-        CompleteProfileActivity screen = start(logIn(CompleteProfileActivity.class));
-        choosePhoto(screen, "ivEdit");
-        type(screen, "etName", "Ann Smith");
-        type(screen, "etDisplayName", "Ann");
-        type(screen, "etPhoneNumber", "5551234");
-        click(screen, "llFemale");
-        click(screen, "tvBirth");
+        CompleteProfileActivity screen = start(loginRoutesTo(CompleteProfileActivity.class));
+        choosePhoto(screen, R.id.ivEdit);
+        type(screen, R.id.etName, "Ann Smith");
+        type(screen, R.id.etDisplayName, "Ann");
+        type(screen, R.id.etPhoneNumber, "5551234");
+        click(screen, R.id.llFemale);
+        click(screen, R.id.tvBirth);
         positive(ShadowDialog.getLatestDialog());
-        click(screen, "btnNext");
+        click(screen, R.id.btnNext);
         Intent next = awaitStarted(IdealMatchActivity.class);
         assertEquals("Female", next.getStringExtra("userGender"));
         assertEquals("Ann Smith", HelperPreferences.get(screen).getUserName());
@@ -112,9 +103,9 @@ public class ProfileJobsTest extends BackendTest {
     @Test
     public void basicDetailsWithoutPhotoAreRefusedWithItsMessage() throws Exception {
         signUp();
-        CompleteProfileActivity screen = start(logIn(CompleteProfileActivity.class));
-        type(screen, "etName", "Ann Smith");
-        click(screen, "btnNext");
+        CompleteProfileActivity screen = start(loginRoutesTo(CompleteProfileActivity.class));
+        type(screen, R.id.etName, "Ann Smith");
+        click(screen, R.id.btnNext);
         assertEquals(screen.getString(R.string.empty_profile_image), ShadowToast.getTextOfLatestToast());
     }
 
@@ -122,29 +113,33 @@ public class ProfileJobsTest extends BackendTest {
     public void idealMatchIsSavedAndInterestsFollow() throws Exception {
         signUp();
         IdealMatchActivity screen = start(new Intent(app(), IdealMatchActivity.class).putExtra("userGender", "Female"));
-        click(screen, "btnNext");
+        click(screen, R.id.btnNext);
         assertEquals(screen.getString(R.string.empty_ideal_match), ShadowToast.getTextOfLatestToast());
-        clickRow(screen, "rvMatches", 0);
-        click(screen, "btnNext");
+        clickRow(screen.findViewById(R.id.rvMatches), 0);
+        click(screen, R.id.btnNext);
         awaitStarted(IntoActivity.class);
+        assertEquals("71", profile(token).get("user_match").getAsString()); // the first term, "Adventurous"
+        assertEquals("Male", profile(token).get("user_looking_for").getAsString());
     }
 
     @Test
     public void interestsAreSavedAndOccupationFollows() throws Exception {
         signUp();
         IntoActivity screen = start(new Intent(app(), IntoActivity.class));
-        clickRow(screen, "rvChoice", 0);
-        click(screen, "btnContinue");
+        clickRow(screen.findViewById(R.id.rvChoice), 0);
+        click(screen, R.id.btnContinue);
         awaitStarted(OccupationActivity.class);
+        assertEquals("Travel", profile(token).getAsJsonArray("interest").get(0).getAsJsonObject().get("term_name").getAsString());
     }
 
     @Test
     public void occupationIsSavedAndBestPicturesFollow() throws Exception {
         signUp();
         OccupationActivity screen = start(new Intent(app(), OccupationActivity.class));
-        type(screen, "etJob", "Nurse");
-        click(screen, "btnContinue");
+        type(screen, R.id.etJob, "Nurse");
+        click(screen, R.id.btnContinue);
         awaitStarted(UnleaseVibesActivity.class);
+        assertEquals("Nurse", profile(token).get("user_occupation").getAsString());
     }
 
     @Test
@@ -157,11 +152,11 @@ public class ProfileJobsTest extends BackendTest {
         }
         clickInRow(screen, 3, R.id.ivDelete);
         await(() -> images(screen).onDeleteImagesSuccess().getValue() != null);
-        click(screen, "btnNext");
+        click(screen, R.id.btnNext);
         assertEquals(screen.getString(R.string.st_min_image_validation), ShadowToast.getTextOfLatestToast());
         clickInRow(screen, 3, R.id.cvImage);
         choosePhotoFromSheet(screen);
-        click(screen, "btnNext");
+        click(screen, R.id.btnNext);
         awaitStarted(LifeStyleChoiceActivity.class);
     }
 
@@ -169,38 +164,45 @@ public class ProfileJobsTest extends BackendTest {
     public void lifestyleChildrenLoveLifeAndEducationEachSaveAndLeadOn() throws Exception {
         signUp();
         LifeStyleChoiceActivity lifestyle = start(new Intent(app(), LifeStyleChoiceActivity.class));
-        clickRow(lifestyle, "rvSmoking", 0);
-        clickRow(lifestyle, "rvAlcoholic", 0);
-        click(lifestyle, "btnContinue");
+        clickRow(lifestyle.findViewById(R.id.rvSmoking), 0);
+        clickRow(lifestyle.findViewById(R.id.rvAlcoholic), 0);
+        click(lifestyle, R.id.btnContinue);
         awaitStarted(ChildrenActivity.class);
         ChildrenActivity children = start(new Intent(app(), ChildrenActivity.class));
-        clickRow(children, "rvChildren", 0);
-        click(children, "btnContinue");
+        clickRow(children.findViewById(R.id.rvChildren), 0);
+        click(children, R.id.btnContinue);
         awaitStarted(LoveLifeActivity.class);
         LoveLifeActivity loveLife = start(new Intent(app(), LoveLifeActivity.class));
-        clickRow(loveLife, "rvLoveLife", 0);
-        click(loveLife, "btnContinue");
+        clickRow(loveLife.findViewById(R.id.rvLoveLife), 0);
+        click(loveLife, R.id.btnContinue);
         awaitStarted(GetNerdyActivity.class);
         GetNerdyActivity education = start(new Intent(app(), GetNerdyActivity.class));
-        clickRow(education, "rvEducation", 0);
-        click(education, "btnContinue");
+        clickRow(education.findViewById(R.id.rvEducation), 0);
+        click(education, R.id.btnContinue);
         awaitStarted(YourStoryActivity.class);
+        JsonObject saved = profile(token); // each list's first term
+        assertEquals("Non-smoker", saved.get("user_smoking_preference").getAsString());
+        assertEquals("Never", saved.get("user_alcoholic_preference").getAsString());
+        assertEquals("Don't have kids", saved.get("user_children").getAsString());
+        assertEquals("Long-term relationship", saved.get("user_love_life").getAsString());
+        assertEquals("High School", saved.get("user_school").getAsString());
     }
 
     @Test
     public void storyIsSavedAndTheVerificationVideoFollows() throws Exception {
         signUp();
         YourStoryActivity screen = start(new Intent(app(), YourStoryActivity.class));
-        type(screen, "etDescribe", "I like long walks and short queues.");
-        click(screen, "btnContinue");
+        type(screen, R.id.etDescribe, "I like long walks and short queues.");
+        click(screen, R.id.btnContinue);
         awaitStarted(MadeOfActivity.class);
+        assertEquals("I like long walks and short queues.", profile(token).get("user_story").getAsString());
     }
 
     @Test
     public void verificationVideoFromGalleryIsUploadedAndPaymentCanBeSkipped() throws Exception {
         signUp();
         MadeOfActivity screen = start(new Intent(app(), MadeOfActivity.class));
-        click(screen, "btnContinue");
+        click(screen, R.id.btnContinue);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         IntentForResult pick = awaitForResult(screen);
         File video = File.createTempFile("clip", ".mp4");
@@ -208,14 +210,14 @@ public class ProfileJobsTest extends BackendTest {
         shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         Intent payment = awaitStarted(VerificationPaymentActivity.class);
         VerificationPaymentActivity pay = start(payment);
-        click(pay, "tvSkip");
+        click(pay, R.id.tvSkip);
         awaitStarted(EnableLocationActivity.class);
     }
 
     @Test
     public void thanksSavesTheLoginAndLeadsToCongratulation() throws Exception {
         ThanksActivity screen = start(new Intent(app(), ThanksActivity.class));
-        click(screen, "btnGo");
+        click(screen, R.id.btnGo);
         assertTrue(HelperPreferences.get(screen).getBoolean("app.is_login", false));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
         awaitStarted(CongratulationActivity.class);
@@ -238,14 +240,12 @@ public class ProfileJobsTest extends BackendTest {
         for (Object[] row : rows) {
             String change = (String) row[0];
             if (change.startsWith("{")) {
-                call("PATCH", "api/core/user/update/profile", RequestBody.create(change, MediaType.get("application/json")));
+                serverCall("PATCH", "api/core/user/update/profile", token, change);
             }
             for (int i = change.startsWith("{") ? 0 : Integer.parseInt(change.split("\\*")[1]); i > 0; i--) {
-                call("POST", "api/core/add/files", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("field", change.split("\\*")[0])
-                        .addFormDataPart("image", "f.jpg", RequestBody.create(new byte[] {1, 2}, MediaType.get("image/jpeg"))).build());
+                serverCall("POST", "api/core/add/files", token, upload(change.split("\\*")[0], "f.jpg"));
             }
-            logIn((Class<? extends Activity>) row[1]);
+            loginRoutesTo((Class<? extends Activity>) row[1]);
         }
     }
 
@@ -261,9 +261,9 @@ public class ProfileJobsTest extends BackendTest {
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
         EnableLocationActivity screen = start(new Intent(app(), EnableLocationActivity.class));
         await(() -> !screen.getCurrentCountryCode().isEmpty());
-        click(screen, "btnAllow");
+        click(screen, R.id.btnAllow);
         awaitStarted(ThanksActivity.class);
-        JsonObject profile = profile();
+        JsonObject profile = profile(token);
         assertEquals("51.5", profile.get("user_lat").getAsString());
         assertEquals("London, England, United Kingdom", profile.get("user_location").getAsString());
         assertEquals("GB", profile.get("user_country_code").getAsString());
@@ -273,32 +273,32 @@ public class ProfileJobsTest extends BackendTest {
     public void profileSettingOpensEachSectionAndAnEditedSectionReturns() throws Exception {
         signUp();
         ProfileSettingActivity settings = start(new Intent(app(), ProfileSettingActivity.class));
-        Object[][] sections = {{"tvGallery", UnleaseVibesActivity.class}, {"tvIdealMatch", IdealMatchActivity.class},
-            {"tvInterests", IntoActivity.class}, {"tvEthnicity", EthnicityActivity.class}, {"tvSmoking", LifeStyleChoiceActivity.class},
-            {"tvHeight", HeightActivity.class}, {"tvEducation", GetNerdyActivity.class}, {"tvLoveLife", LoveLifeActivity.class},
-            {"tvCareer", OccupationActivity.class}};
+        Object[][] sections = {{R.id.tvGallery, UnleaseVibesActivity.class}, {R.id.tvIdealMatch, IdealMatchActivity.class},
+            {R.id.tvInterests, IntoActivity.class}, {R.id.tvEthnicity, EthnicityActivity.class}, {R.id.tvSmoking, LifeStyleChoiceActivity.class},
+            {R.id.tvHeight, HeightActivity.class}, {R.id.tvEducation, GetNerdyActivity.class}, {R.id.tvLoveLife, LoveLifeActivity.class},
+            {R.id.tvCareer, OccupationActivity.class}};
         for (Object[] section : sections) {
-            click(settings, (String) section[0]);
+            click(settings, (Integer) section[0]);
             awaitStarted((Class<? extends Activity>) section[1]);
         }
         OccupationActivity career = start(new Intent(app(), OccupationActivity.class).putExtra("isFrom", "Occupation"));
-        type(career, "etJob", "Pilot");
-        click(career, "btnContinue");
+        type(career, R.id.etJob, "Pilot");
+        click(career, R.id.btnContinue);
         await(career::isFinishing);
-        assertEquals("Pilot", profile().get("user_occupation").getAsString());
+        assertEquals("Pilot", profile(token).get("user_occupation").getAsString());
     }
 
     @Test
     public void ethnicityIsAskedForWhenItMattersThenSavedAndTheScreenReturns() throws Exception {
         signUp();
         EthnicityActivity screen = start(new Intent(app(), EthnicityActivity.class).putExtra("isFrom", "Ethnicity"));
-        click(screen, "tvYes");
-        click(screen, "btnContinue");
+        click(screen, R.id.tvYes);
+        click(screen, R.id.btnContinue);
         assertEquals(screen.getString(R.string.empty_ethnicity), ShadowToast.getTextOfLatestToast());
-        type(screen, "etEthnicity", "Irish");
-        click(screen, "btnContinue");
+        type(screen, R.id.etEthnicity, "Irish");
+        click(screen, R.id.btnContinue);
         await(screen::isFinishing);
-        assertEquals("Irish", profile().get("user_ethnicity").getAsString());
+        assertEquals("Irish", profile(token).get("user_ethnicity").getAsString());
     }
 
     @Test
@@ -307,15 +307,15 @@ public class ProfileJobsTest extends BackendTest {
         HeightActivity screen = start(new Intent(app(), HeightActivity.class).putExtra("isFrom", "Height"));
         LoginRegisterViewModel stored = new ViewModelProvider(screen).get(LoginRegisterViewModel.class);
         await(() -> stored.onGetProfileSuccess().getValue() != null); // the screen has shown the stored height
-        click(screen, "tvSelectHeight");
+        click(screen, R.id.tvSelectHeight);
         View sheet = ((HeightBottomSheetFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
                 .getFragments().get(0)).requireView();
         ((NumberPicker) sheet.findViewById(R.id.npHeight)).setValue(18);
         sheet.findViewById(R.id.btnSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        click(screen, "btnContinue");
+        click(screen, R.id.btnContinue);
         await(screen::isFinishing);
-        assertEquals("5'6\"", profile().get("user_height").getAsString());
+        assertEquals("5'6\"", profile(token).get("user_height").getAsString());
     }
 
     @Test
@@ -324,10 +324,10 @@ public class ProfileJobsTest extends BackendTest {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, where the app keeps the reduced photo
         VerifyUserStatusActivity screen = start(new Intent(app(), VerifyUserStatusActivity.class));
-        click(screen, "btnNext");
+        click(screen, R.id.btnNext);
         assertEquals("Please upload document front ", ShadowToast.getTextOfLatestToast());
-        for (String side : new String[] {"", "Back"}) {
-            click(screen, "llUpload" + side);
+        for (int[] side : new int[][] {{R.id.llUpload, R.id.ivUpload}, {R.id.llUploadBack, R.id.ivUploadBack}}) {
+            click(screen, side[0]);
             ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
             IntentForResult pick = awaitForResult(screen);
             File photo = File.createTempFile("idcard", ".jpg");
@@ -336,25 +336,25 @@ public class ProfileJobsTest extends BackendTest {
             }
             shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             crop(screen, photo);
-            await(() -> view(screen, "ivUpload" + side).getVisibility() == View.GONE);
+            await(() -> screen.findViewById(side[1]).getVisibility() == View.GONE);
         }
-        click(screen, "btnNext");
+        click(screen, R.id.btnNext);
         awaitStarted(EnableLocationActivity.class);
     }
 
     @Test
     public void editProfileShowsTheStoredDetailsAndSavesChangesWithANewPhoto() throws Exception {
         signUp();
-        call("PATCH", "api/core/user/update/profile", RequestBody.create("{\"user_name\":\"Ann Smith\",\"user_display_name\":\"Ann\",\"user_number\":\"+445551234\","
-                + "\"user_dob\":\"01/02/1990\",\"user_gender\":\"Female\"}", MediaType.get("application/json")));
+        serverCall("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"Ann Smith\",\"user_display_name\":\"Ann\",\"user_number\":\"+445551234\","
+                + "\"user_dob\":\"01/02/1990\",\"user_gender\":\"Female\"}");
         EditProfileActivity screen = start(new Intent(app(), EditProfileActivity.class));
-        await(() -> view(screen, "svEdit").getVisibility() == View.VISIBLE);
-        assertEquals("5551234", ((TextView) view(screen, "etPhone")).getText().toString());
-        choosePhoto(screen, "ivCamera");
-        type(screen, "etName", "Ann Jones");
-        click(screen, "btnSave");
+        await(() -> screen.findViewById(R.id.svEdit).getVisibility() == View.VISIBLE);
+        assertEquals("5551234", text(screen, R.id.etPhone));
+        choosePhoto(screen, R.id.ivCamera);
+        type(screen, R.id.etName, "Ann Jones");
+        click(screen, R.id.btnSave);
         await(screen::isFinishing);
-        JsonObject profile = profile();
+        JsonObject profile = profile(token);
         assertEquals("Ann Jones", profile.get("user_name").getAsString());
         assertEquals("+445551234", profile.get("user_number").getAsString());
         assertFalse(profile.getAsJsonObject("profileImage").get("image").getAsString().isEmpty());
@@ -364,13 +364,12 @@ public class ProfileJobsTest extends BackendTest {
     public void funnyMeAnswersAreShownAndSaved() throws Exception {
         signUp();
         FunnyMeActivity screen = start(new Intent(app(), FunnyMeActivity.class));
-        RecyclerView list = (RecyclerView) view(screen, "rvQuestion");
+        RecyclerView list = screen.findViewById(R.id.rvQuestion);
         await(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNo).performClick();
-        click(screen, "btnSave");
+        click(row(list, 0), R.id.tvNo);
+        click(screen, R.id.btnSave);
         await(screen::isFinishing);
-        JsonObject answer = profile().getAsJsonArray("question").get(0).getAsJsonObject();
+        JsonObject answer = profile(token).getAsJsonArray("question").get(0).getAsJsonObject();
         assertEquals("1", answer.get("question_id").getAsString());
         assertEquals("No", answer.get("answer_text").getAsString());
     }
@@ -379,62 +378,62 @@ public class ProfileJobsTest extends BackendTest {
     public void audioGreetingIsRecordedPlayedUploadedAndDeleted() throws Exception {
         signUp();
         GreetingActivity greeting = start(new Intent(app(), GreetingActivity.class));
-        click(greeting, "tvAudioGreeting");
+        click(greeting, R.id.tvAudioGreeting);
         AudioGreetingActivity screen = start(awaitStarted(AudioGreetingActivity.class));
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        click(screen, "btnRecord");
-        click(screen, "ivStopAudio");
+        click(screen, R.id.btnRecord);
+        click(screen, R.id.ivStopAudio);
         playable(screen.getExternalCacheDir().getAbsolutePath() + "/audioFile.mp3");
-        click(screen, "ivPlayAudio1");
+        click(screen, R.id.ivPlayAudio1);
         assertEquals(ShadowMediaPlayer.State.STARTED, playerState(screen));
         await(() -> playerState(screen) == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
-        click(screen, "ivSendAudio");
-        await(() -> view(screen, "ivDeleteAudio").getVisibility() == View.VISIBLE);
-        String url = profile().getAsJsonObject("audioGreeting").get("image").getAsString();
+        click(screen, R.id.ivSendAudio);
+        await(() -> screen.findViewById(R.id.ivDeleteAudio).getVisibility() == View.VISIBLE);
+        String url = profile(token).getAsJsonObject("audioGreeting").get("image").getAsString();
         playable(url);
-        click(screen, "ivPlayAudio");
+        click(screen, R.id.ivPlayAudio);
         await(() -> playerState(screen) == ShadowMediaPlayer.State.STARTED);
-        click(screen, "ivDeleteAudio");
-        await(() -> view(screen, "ivDeleteAudio").getVisibility() == View.GONE);
-        assertTrue(profile().getAsJsonObject("audioGreeting").get("author_id") == null);
+        click(screen, R.id.ivDeleteAudio);
+        await(() -> screen.findViewById(R.id.ivDeleteAudio).getVisibility() == View.GONE);
+        assertTrue(profile(token).getAsJsonObject("audioGreeting").get("author_id") == null);
     }
 
     @Test
     public void videoGreetingIsRecordedUploadedPlayedAndDeleted() throws Exception {
         signUp();
         GreetingActivity greeting = start(new Intent(app(), GreetingActivity.class));
-        click(greeting, "tvVideoGreeting");
+        click(greeting, R.id.tvVideoGreeting);
         VideoGreetingActivity screen = start(awaitStarted(VideoGreetingActivity.class));
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        click(screen, "btnRecordNewVideo");
+        click(screen, R.id.btnRecordNewVideo);
         IntentForResult capture = awaitForResult(screen);
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File video = new File(screen.getExternalFilesDir(Environment.DIRECTORY_MOVIES), output.getLastPathSegment());
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(screen).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
-        await(() -> view(screen, "btnPlayVideo").getVisibility() == View.VISIBLE);
-        click(screen, "btnPlayVideo");
-        assertEquals(profile().getAsJsonObject("videGreeting").get("image").getAsString(),
+        await(() -> screen.findViewById(R.id.btnPlayVideo).getVisibility() == View.VISIBLE);
+        click(screen, R.id.btnPlayVideo);
+        assertEquals(profile(token).getAsJsonObject("videGreeting").get("image").getAsString(),
                 awaitStarted(PlayVideoActivity.class).getStringExtra("videoUrl"));
-        click(screen, "ivDeleteVideo");
-        await(() -> view(screen, "btnPlayVideo").getVisibility() == View.GONE);
+        click(screen, R.id.ivDeleteVideo);
+        await(() -> screen.findViewById(R.id.btnPlayVideo).getVisibility() == View.GONE);
     }
 
     @Test
     public void pillowPictureIsUploadedThenDeleted() throws Exception {
         signUp();
         AddPillowPictureActivity screen = start(new Intent(app(), AddPillowPictureActivity.class));
-        click(screen, "btnUpload");
+        click(screen, R.id.btnUpload);
         assertEquals("Please upload image or video", ShadowToast.getTextOfLatestToast());
-        click(screen, "cvImage");
+        click(screen, R.id.cvImage);
         ShadowDialog.getLatestDialog().findViewById(R.id.llGalleryPhoto).performClick();
         File photo = pickFromGallery(screen);
         crop(screen, photo);
-        await(() -> view(screen, "llUpload").getVisibility() == View.GONE);
-        assertEquals("pillow_image", profile().getAsJsonObject("pillow").get("type").getAsString());
-        click(screen, "ivDelete");
-        await(() -> view(screen, "ivDelete").getVisibility() == View.GONE);
-        assertTrue(profile().getAsJsonObject("pillow").get("url") == null || profile().getAsJsonObject("pillow").get("url").getAsString().isEmpty());
+        await(() -> screen.findViewById(R.id.llUpload).getVisibility() == View.GONE);
+        assertEquals("pillow_image", profile(token).getAsJsonObject("pillow").get("type").getAsString());
+        click(screen, R.id.ivDelete);
+        await(() -> screen.findViewById(R.id.ivDelete).getVisibility() == View.GONE);
+        assertTrue(profile(token).getAsJsonObject("pillow").get("url") == null || profile(token).getAsJsonObject("pillow").get("url").getAsString().isEmpty());
     }
 
     // ---- helpers ----
@@ -446,15 +445,6 @@ public class ProfileJobsTest extends BackendTest {
 
     private static ShadowMediaPlayer.State playerState(Activity screen) {
         return shadowOf((android.media.MediaPlayer) ReflectionHelpers.getField(screen, "mediaPlayer")).getState();
-    }
-
-    /** Calls the stand-in as the logged-in user. */
-    private void call(String method, String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(backend.baseUrl() + path).method(method, body)
-                .header("Authorization", "Bearer " + HelperPreferences.get(app()).get_access_token()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string(), response.isSuccessful());
-        }
     }
 
     /** The phone's geocoder, which knows the place the tests stand at. */
@@ -471,15 +461,6 @@ public class ProfileJobsTest extends BackendTest {
         }
     }
 
-    /** The stand-in's stored profile of the logged-in user, as the app reads it. */
-    private JsonObject profile() throws Exception {
-        Request request = new Request.Builder().url(backend.baseUrl() + "api/v2/core/user/info")
-                .header("Authorization", "Bearer " + HelperPreferences.get(app()).get_access_token()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
     @org.junit.Before
     public void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -488,26 +469,27 @@ public class ProfileJobsTest extends BackendTest {
     /** Signs up as a new user does (SignIn, then Verify with the mailed code), leaving the app logged in. */
     private void signUp() throws Exception {
         SignInActivity signIn = start(new Intent(app(), SignInActivity.class));
-        type(signIn, "etEmail", EMAIL);
-        type(signIn, "etPassword", "secret1");
-        click(signIn, "btnSignUp");
+        type(signIn, R.id.etEmail, EMAIL);
+        type(signIn, R.id.etPassword, "secret1");
+        click(signIn, R.id.btnSignUp);
         VerifyActivity verify = start(awaitStarted(VerifyActivity.class));
-        ((TextView) ((ViewGroup) view(verify, "otpBox")).getChildAt(0)).setText(backend.otpFor(EMAIL));
-        click(verify, "btnProceed");
+        type(verify, R.id.otpBox, backend.otpFor(EMAIL));
+        click(verify, R.id.btnProceed);
         await(() -> HelperPreferences.get(app()).get_access_token() != null && !HelperPreferences.get(app()).get_access_token().isEmpty());
+        token = HelperPreferences.get(app()).get_access_token();
     }
 
     /** Logs in on the Login screen; returns the screen its routing opens. */
-    private Intent logIn(Class<? extends Activity> expected) throws Exception {
+    private Intent loginRoutesTo(Class<? extends Activity> expected) throws Exception {
         LoginActivity login = start(new Intent(app(), LoginActivity.class));
-        type(login, "etEmail", EMAIL);
-        type(login, "etPassword", "secret1");
-        click(login, "btnLogin");
+        type(login, R.id.etEmail, EMAIL);
+        type(login, R.id.etPassword, "secret1");
+        click(login, R.id.btnLogin);
         return awaitStarted(expected);
     }
 
     /** Taps the photo control, grants the camera, picks from the gallery and crops, handing results back as the phone would. */
-    private void choosePhoto(Activity screen, String control) throws Exception {
+    private void choosePhoto(Activity screen, int control) throws Exception {
         click(screen, control);
         choosePhotoFromSheet(screen);
     }
@@ -543,17 +525,12 @@ public class ProfileJobsTest extends BackendTest {
 
     /** Taps a best-picture row's control (cvImage to add, ivDelete to remove). */
     private static void clickInRow(Activity screen, int position, int control) throws Exception {
-        RecyclerView list = (RecyclerView) view(screen, "rvPics");
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvPics);
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         row.itemView.findViewById(control).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static IntentForResult awaitForResult(Activity screen) throws Exception {
@@ -568,30 +545,6 @@ public class ProfileJobsTest extends BackendTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static View view(Activity screen, String id) {
-        View view = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
-        assertNotNull("no view " + id, view);
-        return view;
-    }
-
-    private static void type(Activity screen, String id, String text) {
-        ((TextView) view(screen, id)).setText(text);
-    }
-
-    private static void click(Activity screen, String id) {
-        view(screen, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the list to fill from the server's terms, then taps its row. */
-    private static void clickRow(Activity screen, String id, int position) throws Exception {
-        RecyclerView list = (RecyclerView) view(screen, id);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void positive(Dialog dialog) {

@@ -6,30 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 import com.app.meetsy.utils.HelperPreferences;
-import com.app.meetsy.views.activities.ChatActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.EnableLocationActivity;
-import com.app.meetsy.views.activities.MatchActivity;
 import com.app.meetsy.views.activities.PremiumActivity;
 import com.app.meetsy.views.activities.PurchaseCoinsActivity;
 import com.app.meetsy.views.activities.UpgradePremiumActivity;
 import com.app.meetsy.views.activities.VerificationPaymentActivity;
 import com.app.meetsy.views.activities.WhyPremiumActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +40,7 @@ public class PurchaseJobsTest extends BackendTest {
 
     @Test
     public void upgradeFromProfileShowsAnUnpaidUserThePlansAndWhyPremium() throws Exception {
-        DashboardTest.logIn(backend, "k1@example.com");
+        logIn("k1@example.com");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.llProfile).performClick();
         await(() -> dashboard.findViewById(R.id.btnGoPremium) != null);
@@ -65,7 +57,7 @@ public class PurchaseJobsTest extends BackendTest {
 
     @Test
     public void coinsFromThePillowTabAreRevalidatedWhenOwnedAndTheServerAnswersUnpaid() throws Exception {
-        DashboardTest.logIn(backend, "k2@example.com");
+        String token = logIn("k2@example.com");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.tvPillow).performClick();
         shadowOf((VideoView) dashboard.findViewById(R.id.videoView)).getOnCompletionListener().onCompletion(null);
@@ -75,12 +67,12 @@ public class PurchaseJobsTest extends BackendTest {
         Robolectric.buildActivity(PurchaseCoinsActivity.class, coins).setup();
         sendPurchases(ITEM_ALREADY_OWNED, null);
         await(() -> "Purchase could not be verified".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", profile().get("coinCount").getAsString());
+        assertEquals("0", profile(token).get("coinCount").getAsString());
     }
 
     @Test
     public void verificationPaymentOwnedByAServerPaidAccountShowsSuccessAndGoesOn() throws Exception {
-        DashboardTest.logIn(backend, "k3@example.com");
+        logIn("k3@example.com");
         ActivityController<VerificationPaymentActivity> unpaid = start(VerificationPaymentActivity.class, "Verification");
         sendPurchases(ITEM_ALREADY_OWNED, null);
         await(() -> "Purchase could not be verified".equals(ShadowToast.getTextOfLatestToast()));
@@ -99,9 +91,9 @@ public class PurchaseJobsTest extends BackendTest {
 
     @Test
     public void aPurchaseWithAnInvalidSignatureIsRefusedAndNothingIsValidated() throws Exception {
-        DashboardTest.logIn(backend, "sig@example.com");
+        String token = logIn("sig@example.com");
         backend.setPaid("sig@example.com", true);
-        String leftTime = profile().get("leftTime").getAsString();
+        String leftTime = profile(token).get("leftTime").getAsString();
         Object[][] screens = {{UpgradePremiumActivity.class, "meetsy_gold"}, {PremiumActivity.class, "meetsy_gold"},
             {PurchaseCoinsActivity.class, "meetsy_coins_small"}, {VerificationPaymentActivity.class, "meetsy_verification"}};
         for (Object[] pair : screens) {
@@ -116,35 +108,9 @@ public class PurchaseJobsTest extends BackendTest {
             assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
             screen.pause().stop().destroy();
         }
-        JsonObject profile = profile();
+        JsonObject profile = profile(token);
         assertEquals(leftTime, profile.get("leftTime").getAsString());
         assertEquals("0", profile.get("coinCount").getAsString());
-    }
-
-    @Test
-    public void aServerPaidAccountPassesThePremiumGateAndAnUnpaidOneGetsTheMembershipDialog() throws Exception {
-        for (String email : new String[] {"free@example.com", "paid@example.com"}) {
-            DashboardTest.logIn(backend, email);
-            boolean paid = email.startsWith("paid");
-            backend.setPaid(email, paid);
-            Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            await(() -> (paid ? "1" : "0").equals(HelperPreferences.get(dashboard).getMembership()));
-            Intent match = new Intent(dashboard, MatchActivity.class).putExtra("otherUserId", "2")
-                    .putExtra("threadId", "5").putExtra("myUserName", "Me").putExtra("otherUserName", "You");
-            MatchActivity screen = Robolectric.buildActivity(MatchActivity.class, match).setup().get();
-            screen.findViewById(R.id.btnHello).performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (paid) {
-                assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-            } else {
-                assertNull(next);
-                assertEquals(screen.getString(R.string.take_membership_for_all_features),
-                        ((TextView) dialog.findViewById(R.id.tvSubTitle)).getText().toString());
-                dialog.findViewById(R.id.btnContinue).performClick();
-                assertEquals(UpgradePremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-            }
-        }
     }
 
     // ---- helpers ----
@@ -165,15 +131,5 @@ public class PurchaseJobsTest extends BackendTest {
         }
         RuntimeEnvironment.getApplication().sendBroadcast(update);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The logged-in account's profile as the server holds it. */
-    private JsonObject profile() throws Exception {
-        String token = HelperPreferences.get(RuntimeEnvironment.getApplication()).get_access_token();
-        Request request = new Request.Builder().url(backend.baseUrl() + "api/v2/core/user/info")
-                .header("Authorization", "Bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 }

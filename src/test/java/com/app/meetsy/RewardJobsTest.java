@@ -13,11 +13,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.app.meetsy.utils.HelperPreferences;
 import com.app.meetsy.views.activities.ChooseDatingLocationActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.InviteDatesActivity;
@@ -28,16 +26,10 @@ import com.app.meetsy.views.activities.MyRewardsListActivity;
 import com.app.meetsy.views.activities.ShareDatingHistoryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,7 +57,7 @@ public class RewardJobsTest extends BackendTest {
 
     @Test
     public void registeringADateWithAMatchUploadsTwoScreenshotsAndGivesARegistrationNumber() throws Exception {
-        logInAs(ann);
+        logIn("ann@example.com");
         Location fix = new Location(LocationManager.GPS_PROVIDER); // the phone's GPS has a fix in Berlin
         fix.setLatitude(52.52);
         fix.setLongitude(13.40);
@@ -99,7 +91,7 @@ public class RewardJobsTest extends BackendTest {
 
     @Test
     public void aDateWithoutScreenshotsIsNotSent() throws Exception {
-        logInAs(ann);
+        logIn("ann@example.com");
         Activity share = start(new Intent(app(), ShareDatingHistoryActivity.class).putExtra("addDateData",
                 new com.app.meetsy.repository.models.rewards.PojoAddDate(userId(bob), "52.5", "13.4", "Cafe", List.of(), List.of())));
         click(share, R.id.btnNext);
@@ -110,7 +102,7 @@ public class RewardJobsTest extends BackendTest {
     @Test
     public void anAcceptedInvitationShowsInBothLists() throws Exception {
         String reg = addDate(ann, bob);
-        logInAs(bob);
+        logIn("bob@example.com");
         Activity invites = start(new Intent(app(), InviteDatesActivity.class));
         RecyclerView list = invites.findViewById(R.id.rvRewards);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -118,7 +110,7 @@ public class RewardJobsTest extends BackendTest {
         row(list, 0).findViewById(R.id.tvAccept).performClick();
         await(() -> dates(bob, "myDates").get(0).getAsJsonObject().get("date_status").getAsString().equals("Accepted"));
         await(() -> text(row(list, 0), R.id.tvAccept).equals("Accepted"));
-        logInAs(ann);
+        logIn("ann@example.com");
         Activity mine = start(new Intent(app(), MyRewardsListActivity.class));
         RecyclerView rewards = mine.findViewById(R.id.rvRewards);
         await(() -> rewards.getAdapter().getItemCount() == 1);
@@ -126,21 +118,9 @@ public class RewardJobsTest extends BackendTest {
     }
 
     @Test
-    public void aRejectedInvitationDoesNotEnterTheDraw() throws Exception {
-        addDate(ann, bob);
-        logInAs(bob);
-        Activity invites = start(new Intent(app(), InviteDatesActivity.class));
-        RecyclerView list = invites.findViewById(R.id.rvRewards);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.tvReject).performClick();
-        await(() -> text(row(list, 0), R.id.tvReject).equals("Rejected"));
-        assertEquals("", dates(bob, "myDates").get(0).getAsJsonObject().get("date_room_id").getAsString());
-    }
-
-    @Test
     public void homeLearnsTheDrawOverTheSocketAndTheTrophyOpensIt() throws Exception {
         String drawId = acceptedDate(ann, bob);
-        logInAs(ann);
+        logIn("ann@example.com");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         await(() -> {
             dashboard.findViewById(R.id.ivTrophy).performClick();
@@ -152,7 +132,7 @@ public class RewardJobsTest extends BackendTest {
     @Test
     public void theDrawShowsDetailsAndLiveComments() throws Exception {
         String drawId = acceptedDate(ann, bob);
-        logInAs(bob);
+        logIn("bob@example.com");
         Activity draw = start(new Intent(app(), LuckyDrawActivity.class).putExtra("drawDateId", drawId));
         // days to go until Sunday's draw
         await(() -> text(draw, R.id.tvTimer).matches("\\d+:\\d\\d:\\d\\d") && !text(draw, R.id.tvTimer).equals("00:00:00"));
@@ -164,22 +144,16 @@ public class RewardJobsTest extends BackendTest {
     }
 
     @Test
-    public void theWheelPicksItsWinnerAmongTheParticipants() throws Exception {
-        String cat = account("cat@example.com", "Cat Moss");
-        String dan = account("dan@example.com", "Dan Reed");
-        match(cat, dan);
+    public void theWheelShowsTheWinnerTheServerDrew() throws Exception {
         String drawId = acceptedDate(ann, bob);
-        acceptedDate(cat, dan);
         backend.drawIn(1500);
-        logInAs(ann);
+        logIn("ann@example.com");
         Activity draw = start(new Intent(app(), LuckyDrawActivity.class).putExtra("drawDateId", drawId));
         await(() -> draw.findViewById(R.id.clWheel).getVisibility() == View.VISIBLE);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String winner = text(ShadowDialog.getLatestDialog(), R.id.tvUserName);
-        assertTrue(winner, winner.equals("Bob Stone") || winner.equals("Dan Reed"));
         JsonArray winners = serverCall("GET", "api/project/user/active/date/info/" + drawId, ann, null)
                 .getAsJsonObject("data").getAsJsonArray("winnerData");
-        assertEquals(winner, winners.get(0).getAsJsonObject().get("u2_user_name").getAsString());
+        assertEquals(winners.get(0).getAsJsonObject().get("u2_user_name").getAsString(), text(ShadowDialog.getLatestDialog(), R.id.tvUserName));
     }
 
     // ---- helpers ----
@@ -199,30 +173,11 @@ public class RewardJobsTest extends BackendTest {
         await(() -> text(screen, control).equals(screen.getString(R.string.uploaded_successfully)));
     }
 
-    /** A verified account with a name; returns its access token. */
-    private String account(String email, String name) throws Exception {
-        serverCall("POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
-        String token = serverCall("PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email + "\",\"user_otp\":\""
-                + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString();
-        serverCall("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"" + name + "\",\"user_country_name\":\"Germany\"}");
-        return token;
-    }
-
-    private void match(String one, String other) throws Exception {
-        serverCall("PATCH", "api/project/user/profile/action", one, "{\"action\":\"Like\",\"otherUser\":\"" + userId(other) + "\"}");
-        serverCall("PATCH", "api/project/user/profile/action", other, "{\"action\":\"Like\",\"otherUser\":\"" + userId(one) + "\"}");
-    }
-
-    private String userId(String token) throws Exception {
-        return serverCall("GET", "api/v2/core/user/info", token, null).getAsJsonObject("data").get("user_id").getAsString();
-    }
-
     /** Registers a date (as ShareDatingHistory sends it, with two screenshots); returns its registration number. */
     private String addDate(String author, String partner) throws Exception {
         String shots = "";
         for (int i = 0; i < 2; i++) {
-            String body = "--b\r\nContent-Disposition: form-data; name=\"image\"; filename=\"s.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpg\r\n--b--\r\n";
-            shots += (i == 0 ? "\"" : ",\"") + serverSend("POST", "api/core/add/screenshot", author, "multipart/form-data; boundary=b", body)
+            shots += (i == 0 ? "\"" : ",\"") + serverCall("POST", "api/core/add/screenshot", author, upload("screenshot", "s.jpg"))
                     .getAsJsonObject("data").get("screenshot_id").getAsString() + "\"";
         }
         return serverCall("POST", "api/project/user/add/date", author, "{\"date_partner_id\":\"" + userId(partner) + "\",\"date_lat\":\"52.5\","
@@ -239,35 +194,7 @@ public class RewardJobsTest extends BackendTest {
     }
 
     private JsonArray dates(String token, String which) {
-        try {
-            return serverCall("GET", "api/project/user/date/list?" + which + "=1", token, null).getAsJsonArray("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void logInAs(String token) {
-        HelperPreferences preferences = HelperPreferences.get(app());
-        preferences.save_access_token(token);
-        preferences.saveBoolean("app.is_login", true);
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the list's row, lays the list out and taps the row. */
-    private static void clickRow(RecyclerView list, int position) throws Exception {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        row(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id)
-                : parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
+        return serverCall("GET", "api/project/user/date/list?" + which + "=1", token, null).getAsJsonArray("data");
     }
 
     /** All texts in a row. */

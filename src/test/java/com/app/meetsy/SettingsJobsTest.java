@@ -82,7 +82,7 @@ public class SettingsJobsTest extends BackendTest {
     /** The server's version (terms "android", profile "androidv": "1.0") is compared as a string with versionName. */
     @Test
     public void homeAsksToUpdateOnlyAnOlderApp() throws Exception {
-        DashboardTest.logIn(backend, EMAIL);
+        logIn(EMAIL);
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         await(() -> controller.get().findViewById(R.id.llNotificationCount).isShown());
         assertNull(ShadowDialog.getLatestDialog());
@@ -109,7 +109,7 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     @Config(shadows = ShadowAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
     public void loginLogsItsAnalyticsEvent() throws Exception {
-        DashboardTest.logIn(backend, EMAIL);
+        logIn(EMAIL);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
@@ -130,7 +130,7 @@ public class SettingsJobsTest extends BackendTest {
     /** Opens the Profile tab of a logged-in user's Dashboard (once) and clicks the view: the intent the app sends. */
     private Intent clickOnProfile(int id) throws Exception {
         if (dashboard == null) {
-            DashboardTest.logIn(backend, EMAIL);
+            logIn(EMAIL);
             dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             dashboard.findViewById(R.id.llProfile).performClick();
             await(() -> profile() instanceof ProfileFragment && profile().isResumed());
