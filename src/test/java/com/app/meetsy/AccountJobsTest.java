@@ -73,7 +73,7 @@ public class AccountJobsTest extends BackendTest {
     @Test
     public void loginWithFinishedProfileOpensDashboardAndSavesLogin() throws Exception {
         account(EMAIL, "Ann");
-        login(EMAIL, "secret1");
+        logInOnScreen(EMAIL, "secret1");
         awaitStarted(DashboardActivity.class);
         assertTrue(prefs().getBoolean("app.is_login", false));
         assertEquals(EMAIL, prefs().getUserEmail());
@@ -171,14 +171,14 @@ public class AccountJobsTest extends BackendTest {
         serverCall("POST", "api/core/add/files", token, upload("profile_image", "a.jpg"));
         serverCall("PATCH", "api/core/user/update/profile", token, "{\"user_name\":\"Ann\"}");
 
-        Activity login = login(EMAIL, "wrong1");
+        Activity login = logInOnScreen(EMAIL, "wrong1");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Invalid email or password", text(ShadowDialog.getLatestDialog(), R.id.tvSubTitle2));
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        login("bob@example.com", "secret1");
+        logInOnScreen("bob@example.com", "secret1");
         awaitStarted(VerifyActivity.class);
-        login(EMAIL, "secret1");
+        logInOnScreen(EMAIL, "secret1");
         awaitStarted(IdealMatchActivity.class);
     }
 
@@ -213,14 +213,6 @@ public class AccountJobsTest extends BackendTest {
 
     private static HelperPreferences prefs() {
         return HelperPreferences.get(RuntimeEnvironment.getApplication());
-    }
-
-    private Activity login(String email, String password) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etEmail, email);
-        type(login, R.id.etPassword, password);
-        click(login, R.id.btnLogin);
-        return login;
     }
 
     private String deviceToken(String accessToken) {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -14,18 +16,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.repository.networkrequests.RestClient;
 import com.app.meetsy.backend.MeetsyBackend;
 import com.app.meetsy.utils.ApplicationGlobal;
 import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.views.activities.LoginActivity;
 import com.app.meetsy.views.utils.CardSwipeCount;
 import com.app.meetsy.views.utils.SocketHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yalantis.ucrop.UCrop;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -40,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -189,6 +200,40 @@ public abstract class BackendTest {
         return found[0];
     }
 
+    /** Waits until the screen starts another for a result (a picker, the camera, the crop screen). */
+    protected static IntentForResult awaitForResult(Activity screen) throws InterruptedException {
+        IntentForResult[] found = new IntentForResult[1];
+        await(() -> {
+            IntentForResult next;
+            while (found[0] == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                if (next.requestCode >= 0) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A small photo the run made, as the phone's gallery hands one back. */
+    protected static File photo() throws IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Hands back what the phone would: a photo from the gallery picker the screen asked for, then the crop screen's result. */
+    protected static void pickAndCrop(Activity screen) throws Exception {
+        File photo = photo();
+        IntentForResult pick = awaitForResult(screen);
+        shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        IntentForResult crop = awaitForResult(screen);
+        File output = new File(crop.intent.<Uri>getParcelableExtra(UCrop.EXTRA_OUTPUT_URI).getPath());
+        output.getParentFile().mkdirs();
+        Files.copy(photo.toPath(), output.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(output)));
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -222,6 +267,20 @@ public abstract class BackendTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the Login screen as its user would; returns the screen. */
+    protected static LoginActivity logInOnScreen(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etEmail, email);
+        type(login, R.id.etPassword, password);
+        click(login, R.id.btnLogin);
+        return login;
+    }
+
+    /** The Dashboard's tab on show. */
+    protected static Fragment tab(FragmentActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
     }
 
     /** Lays the list out on a phone-wide screen and returns the row at the position. */

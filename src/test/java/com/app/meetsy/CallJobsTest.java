@@ -135,6 +135,8 @@ public class CallJobsTest extends BackendTest {
         IncomingCallService service = ring("audio");
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        String ann = HelperPreferences.get(app()).get_access_token(); // the list shows what the time-out left on the server
+        await(() -> serverCall("GET", "api/project/user/notification/list?type=Favorites", ann, null).getAsJsonArray("data").size() == 1);
         Activity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         notifications.findViewById(R.id.tvMissedCall).performClick();
         Intent list = shadowOf(notifications).getNextStartedActivity();
@@ -166,7 +168,7 @@ public class CallJobsTest extends BackendTest {
         RecyclerView pillowUsers = dashboard.findViewById(R.id.rvPillow);
         await(() -> pillowUsers.getAdapter().getItemCount() == 1);
         clickRow(pillowUsers, 0);
-        Fragment home = dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
+        Fragment home = tab(dashboard);
         Fragment pillow = home.getChildFragmentManager().findFragmentById(R.id.flHome);
         DialogFragment profile = (DialogFragment) pillow.getChildFragmentManager().getFragments().get(0);
         assertTrue(profile instanceof PillowProfileDetailDialogFragment);

@@ -121,8 +121,4 @@ public class DashboardTest extends BackendTest {
             }
         }
     }
-
-    private static Fragment tab(DashboardActivity dashboard) {
-        return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
-    }
 }

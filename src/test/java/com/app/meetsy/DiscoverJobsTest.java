@@ -142,7 +142,7 @@ public class DiscoverJobsTest extends BackendTest {
 
         dashboard.findViewById(R.id.ivFilter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FilterBottomSheetFragment sheet = (FilterBottomSheetFragment) home(dashboard).getChildFragmentManager().findFragmentByTag("");
+        FilterBottomSheetFragment sheet = (FilterBottomSheetFragment) tab(dashboard).getChildFragmentManager().findFragmentByTag("");
         View view = sheet.requireView();
         await(() -> view.<android.widget.TextView>findViewById(R.id.tvSelectLocation).getText().toString().equals("IN"));
         view.findViewById(R.id.llFemale).performClick();
@@ -304,8 +304,8 @@ public class DiscoverJobsTest extends BackendTest {
         like(token, bob);
         DashboardActivity dashboard = home();
         dashboard.findViewById(R.id.llMatches).performClick();
-        await(() -> home(dashboard) instanceof MatchFragment);
-        RecyclerView list = home(dashboard).requireView().findViewById(R.id.rvMatch);
+        await(() -> tab(dashboard) instanceof MatchFragment);
+        RecyclerView list = tab(dashboard).requireView().findViewById(R.id.rvMatch);
         await(() -> list.getAdapter().getItemCount() == 1);
         click(row(list, 0), R.id.ivLike);
         assertEquals(bob, shadowOf(dashboard).getNextStartedActivity().getStringExtra("otherUserId"));
@@ -411,12 +411,8 @@ public class DiscoverJobsTest extends BackendTest {
         return dashboard;
     }
 
-    private static Fragment home(DashboardActivity dashboard) {
-        return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
-    }
-
     private static FeedFragment feed(DashboardActivity dashboard) {
-        Fragment home = home(dashboard);
+        Fragment home = tab(dashboard);
         return home == null ? null : (FeedFragment) home.getChildFragmentManager().findFragmentById(R.id.flHome);
     }
 

@@ -31,8 +31,6 @@ import com.app.meetsy.views.utils.IncomingCallService;
 import com.app.meetsy.views.utils.MeetsyMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -143,9 +141,7 @@ public class MessagingJobsTest extends BackendTest {
 
         chat.findViewById(R.id.ivAttach).performClick();
         IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         await(() -> "image".equals(last(messages(ann, threadId)).get("message_type").getAsString()));
         assertTrue(last(messages(ann, threadId)).get("message").getAsString().startsWith(backend.baseUrl() + "files/"));
 

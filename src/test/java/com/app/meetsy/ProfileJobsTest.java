@@ -52,7 +52,6 @@ import com.app.meetsy.views.activities.GetNerdyActivity;
 import com.app.meetsy.views.activities.IdealMatchActivity;
 import com.app.meetsy.views.activities.IntoActivity;
 import com.app.meetsy.views.activities.LifeStyleChoiceActivity;
-import com.app.meetsy.views.activities.LoginActivity;
 import com.app.meetsy.views.activities.LoveLifeActivity;
 import com.app.meetsy.views.activities.MadeOfActivity;
 import com.app.meetsy.views.activities.OccupationActivity;
@@ -62,7 +61,6 @@ import com.app.meetsy.views.activities.UnleaseVibesActivity;
 import com.app.meetsy.views.activities.VerificationPaymentActivity;
 import com.app.meetsy.views.activities.VerifyActivity;
 import com.app.meetsy.views.activities.YourStoryActivity;
-import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -328,14 +326,8 @@ public class ProfileJobsTest extends BackendTest {
         assertEquals("Please upload document front ", ShadowToast.getTextOfLatestToast());
         for (int[] side : new int[][] {{R.id.llUpload, R.id.ivUpload}, {R.id.llUploadBack, R.id.ivUploadBack}}) {
             click(screen, side[0]);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
-            IntentForResult pick = awaitForResult(screen);
-            File photo = File.createTempFile("idcard", ".jpg");
-            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
-                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            crop(screen, photo);
+            click(ShadowDialog.getLatestDialog(), R.id.tvGallery);
+            pickAndCrop(screen);
             await(() -> screen.findViewById(side[1]).getVisibility() == View.GONE);
         }
         click(screen, R.id.btnNext);
@@ -426,9 +418,8 @@ public class ProfileJobsTest extends BackendTest {
         click(screen, R.id.btnUpload);
         assertEquals("Please upload image or video", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.cvImage);
-        ShadowDialog.getLatestDialog().findViewById(R.id.llGalleryPhoto).performClick();
-        File photo = pickFromGallery(screen);
-        crop(screen, photo);
+        click(ShadowDialog.getLatestDialog(), R.id.llGalleryPhoto);
+        pickAndCrop(screen);
         await(() -> screen.findViewById(R.id.llUpload).getVisibility() == View.GONE);
         assertEquals("pillow_image", profile(token).getAsJsonObject("pillow").get("type").getAsString());
         click(screen, R.id.ivDelete);
@@ -481,10 +472,7 @@ public class ProfileJobsTest extends BackendTest {
 
     /** Logs in on the Login screen; returns the screen its routing opens. */
     private Intent loginRoutesTo(Class<? extends Activity> expected) throws Exception {
-        LoginActivity login = start(new Intent(app(), LoginActivity.class));
-        type(login, R.id.etEmail, EMAIL);
-        type(login, R.id.etPassword, "secret1");
-        click(login, R.id.btnLogin);
+        logInOnScreen(EMAIL, "secret1");
         return awaitStarted(expected);
     }
 
@@ -495,28 +483,10 @@ public class ProfileJobsTest extends BackendTest {
     }
 
     private void choosePhotoFromSheet(Activity screen) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
-        File photo = pickFromGallery(screen);
+        click(ShadowDialog.getLatestDialog(), R.id.tvGallery);
         Object before = images(screen).onUploadImageSuccess().getValue();
-        crop(screen, photo);
+        pickAndCrop(screen);
         await(() -> images(screen).onUploadImageSuccess().getValue() != before);
-    }
-
-    /** Hands the gallery picker's result back: a photo file the run made. */
-    private static File pickFromGallery(Activity screen) throws Exception {
-        IntentForResult pick = awaitForResult(screen);
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        return photo;
-    }
-
-    /** Hands UCrop's result back as the crop screen would: the photo written where the app asked. */
-    private static void crop(Activity screen, File photo) throws Exception {
-        IntentForResult crop = awaitForResult(screen);
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.write(new File(output.getPath()).toPath(), Files.readAllBytes(photo.toPath()));
-        shadowOf(screen).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
     private static ImageViewModel images(Activity screen) {
@@ -531,20 +501,6 @@ public class ProfileJobsTest extends BackendTest {
         adapter.bindViewHolder(row, position);
         row.itemView.findViewById(control).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static IntentForResult awaitForResult(Activity screen) throws Exception {
-        IntentForResult[] found = new IntentForResult[1];
-        await(() -> {
-            IntentForResult next;
-            while (found[0] == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
-                if (next.requestCode >= 0) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static void positive(Dialog dialog) {

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,15 +25,11 @@ import com.app.meetsy.views.activities.MyRewardsListActivity;
 import com.app.meetsy.views.activities.ShareDatingHistoryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.yalantis.ucrop.UCrop;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -161,15 +156,8 @@ public class RewardJobsTest extends BackendTest {
     /** Taps the screenshot control, picks a photo from the gallery and crops it, as the phone hands them back. */
     private static void uploadScreenshot(Activity screen, int control) throws Exception {
         click(screen, control);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
-        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        File photo = File.createTempFile("screenshot", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(screen).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.write(new File(output.getPath()).toPath(), Files.readAllBytes(photo.toPath()));
-        shadowOf(screen).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        click(ShadowDialog.getLatestDialog(), R.id.tvGallery);
+        pickAndCrop(screen);
         await(() -> text(screen, control).equals(screen.getString(R.string.uploaded_successfully)));
     }
 

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.app.meetsy.views.activities.ContactUsActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.LoginActivity;
@@ -110,10 +109,7 @@ public class SettingsJobsTest extends BackendTest {
     @Config(shadows = ShadowAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
     public void loginLogsItsAnalyticsEvent() throws Exception {
         logIn(EMAIL);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
-        login.findViewById(R.id.btnLogin).performClick();
+        logInOnScreen(EMAIL, "secret1");
         await(() -> ShadowAnalytics.events.contains("login_page: Login Success"));
     }
 
@@ -133,20 +129,16 @@ public class SettingsJobsTest extends BackendTest {
             logIn(EMAIL);
             dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             dashboard.findViewById(R.id.llProfile).performClick();
-            await(() -> profile() instanceof ProfileFragment && profile().isResumed());
+            await(() -> tab(dashboard) instanceof ProfileFragment && tab(dashboard).isResumed());
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             while (shadowOf(dashboard).getNextStartedActivity() != null) {
                 // only the clicks' intents count
             }
         }
-        profile().requireView().findViewById(id).performClick();
+        tab(dashboard).requireView().findViewById(id).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertNotNull(next);
         return next;
-    }
-
-    private Fragment profile() {
-        return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
     }
 
     private static void setVersionName(String versionName) {

@@ -32,11 +32,8 @@ import com.app.meetsy.views.activities.YourRequestActivity;
 import com.app.meetsy.views.dialgofragments.TribeCommentBSFragment;
 import com.app.meetsy.views.dialgofragments.TribePostLikedUserListBSFragment;
 import com.google.gson.JsonArray;
-import com.yalantis.ucrop.UCrop;
 import io.socket.client.IO;
 import io.socket.client.Socket;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -174,7 +171,7 @@ public class TribeJobsTest extends BackendTest {
         NewTribeChatActivity screen = memberFeed(id);
         click(screen, R.id.ivAddPost);
         click(ShadowDialog.getLatestDialog(), R.id.llGalleryPhoto);
-        shadowOf(screen).receiveResult(forResult(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        shadowOf(screen).receiveResult(awaitForResult(screen).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         await(() -> posts(id).size() == 1);
         RecyclerView pages = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.rvChat)).getChildAt(0);
         await(() -> pages.getAdapter().getItemCount() == 1);
@@ -330,7 +327,7 @@ public class TribeJobsTest extends BackendTest {
         }
 
         View view() {
-            return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard).getView();
+            return tab(dashboard).getView();
         }
     }
 
@@ -349,29 +346,10 @@ public class TribeJobsTest extends BackendTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The next screen the app starts for a result (a picker, the crop screen). */
-    private static Intent forResult() throws Exception {
-        Intent[] found = new Intent[1];
-        await(() -> found[0] != null || (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    private static File photo() throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        return photo;
-    }
-
     /** Picks a gallery photo in the sheet and crops it, handing results back as the phone would, until it is uploaded. */
     private static void choosePhoto(Activity screen) throws Exception {
         click(ShadowDialog.getLatestDialog(), R.id.tvGallery);
-        forResult();
-        File photo = photo();
-        shadowOf(screen).callOnActivityResult(11223, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Uri output = forResult().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        new File(output.getPath()).getParentFile().mkdirs();
-        Files.write(new File(output.getPath()).toPath(), Files.readAllBytes(photo.toPath()));
-        shadowOf(screen).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        pickAndCrop(screen);
         await(() -> new ViewModelProvider((ViewModelStoreOwner) screen).get(ImageViewModel.class).onUploadTribeImagesSuccess().getValue() != null);
     }
 }
