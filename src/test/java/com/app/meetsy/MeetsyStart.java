@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.meetsy.backend.MeetsyBackend;
-import com.app.meetsy.utils.HelperPreferences;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -170,10 +168,10 @@ public class MeetsyStart {
             String token = account(parts[0], parts[1], parts[2], parts[3], parts[4]);
             if (request.length > 1) { // asks TO_EMAIL for a conversation
                 String[] to = request[1].split(":", 2);
-                String toToken = rest(null, "POST", "api/core/login/v1", null, "{\"user_email\":\"" + to[0]
+                String toToken = rest(null, "POST", "api/core/login/v1", "{\"user_email\":\"" + to[0]
                         + "\",\"user_password\":\"secret1\"}").getAsJsonObject("data").get("access_token").getAsString();
-                String toId = rest(toToken, "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString();
-                rest(token, "POST", "api/project/user/send/request", null, "{\"other_user\":\"" + toId + "\",\"message\":\"" + to[1] + "\"}");
+                String toId = rest(toToken, "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("user_id").getAsString();
+                rest(token, "POST", "api/project/user/send/request", "{\"other_user\":\"" + toId + "\",\"message\":\"" + to[1] + "\"}");
             }
             return;
         } else if (step.startsWith("row:")) {
@@ -209,10 +207,7 @@ public class MeetsyStart {
         } else if (step.equals("pick")) {
             // the gallery, camera or crop screen the app asked for hands back a photo this run made, as the phone would
             ShadowActivity.IntentForResult asked = shadowOf(top).getNextStartedActivityForResult();
-            java.io.File photo = java.io.File.createTempFile("pick", ".jpg");
-            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            java.io.File photo = BackendTest.photo();
             Uri output = asked.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             output = output != null ? output : asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
@@ -231,17 +226,8 @@ public class MeetsyStart {
     }
 
     /** account:EMAIL=NAME/GENDER/LAT/LNG - another person, signed up (password secret1) with the whole profile wizard done, through the stand-in's REST. */
-    private String account(String email, String name, String gender, String lat, String lng) throws Exception {
-        rest(null, "POST", "api/core/signup", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}");
-        String token = rest(null, "PATCH", "api/core/verifyotp", null, "{\"user_email\":\"" + email
-                + "\",\"user_otp\":\"" + backend.otpFor(email) + "\"}").getAsJsonObject("data").get("access_token").getAsString();
-        for (String field : new String[] {"profile_image", "best_pics", "best_pics", "best_pics", "best_pics", "verification"}) {
-            rest(token, "POST", "api/core/add/files", field, null);
-        }
-        rest(token, "PATCH", "api/core/user/update/profile", null, "{\"user_name\":\"" + name + "\",\"user_gender\":\"" + gender
-                + "\",\"user_age\":\"30\",\"user_lat\":\"" + lat + "\",\"user_lng\":\"" + lng + "\",\"user_country_code\":\"IN\",\"user_looking_for\":\"71\","
-                + "\"user_match\":\"71\",\"interest_ids\":[\"31\"],\"user_occupation\":\"Chef\",\"user_alcoholic_preference\":\"1\",\"user_smoking_preference\":\"1\","
-                + "\"user_children\":\"1\",\"user_love_life\":\"1\",\"user_school\":\"1\",\"user_story\":\"Hello, I am " + name + ".\",\"user_location\":\"Bengaluru\"}");
+    private String account(String email, String name, String gender, String lat, String lng) {
+        String token = BackendTest.account(backend, email, name, gender, lat, lng);
         System.out.println("  [account " + email + " made]");
         return token;
     }
@@ -254,8 +240,8 @@ public class MeetsyStart {
                 tokens[i] = account(emails[i], emails[i].split("@")[0], i == 0 ? "Female" : "Male", "52.52", "13.40");
             }
             for (int i = 0; i < 2; i++) {
-                String other = rest(tokens[1 - i], "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString();
-                rest(tokens[i], "PATCH", "api/project/user/profile/action", null, "{\"action\":\"Like\",\"otherUser\":\"" + other + "\"}");
+                String other = rest(tokens[1 - i], "GET", "api/v2/core/user/info", null).getAsJsonObject("data").get("user_id").getAsString();
+                rest(tokens[i], "PATCH", "api/project/user/profile/action", "{\"action\":\"Like\",\"otherUser\":\"" + other + "\"}");
             }
         }
         logInAs(emails[0], "");
@@ -264,11 +250,9 @@ public class MeetsyStart {
     /** as:EMAIL[=FIELD:VALUE,...] - the phone's user becomes EMAIL (made as account: does if new; with these profile fields, through the app's update call, if asked) and the app starts afresh. */
     private void logInAs(String email, String settings) throws Exception {
         if (backend.otpFor(email) == null) {
-            account(email, email.split("@")[0], "Female", "52.52", "13.40");
+            System.out.println("  [account " + email + " made]");
         }
-        com.google.gson.JsonObject login = rest(null, "POST", "api/core/login/v1", null,
-                "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}").getAsJsonObject("data");
-        String token = login.get("access_token").getAsString();
+        String token = BackendTest.logIn(backend, email);
         com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
         for (String field : settings.isEmpty() ? new String[0] : settings.split(",")) {
             String[] pair = field.split(":", 2);
@@ -277,12 +261,7 @@ public class MeetsyStart {
             }
             fields.addProperty(pair[0], pair[1]);
         }
-        rest(token, "PATCH", "api/core/user/update/profile", null, fields.toString());
-        HelperPreferences preferences = HelperPreferences.get(RuntimeEnvironment.getApplication());
-        preferences.save_access_token(token);
-        preferences.save_refresh_token(login.get("refresh_token").getAsString());
-        preferences.saveUserId(rest(token, "GET", "api/v2/core/user/info", null, null).getAsJsonObject("data").get("user_id").getAsString());
-        preferences.saveBoolean("app.is_login", true);
+        rest(token, "PATCH", "api/core/user/update/profile", fields.toString());
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
@@ -293,18 +272,9 @@ public class MeetsyStart {
         settle(3000);
     }
 
-    /** A JSON call (json null: none), or with a file field an upload of a small file, to the stand-in; returns the answer. */
-    private com.google.gson.JsonObject rest(String token, String method, String path, String field, String json) throws Exception {
-        okhttp3.RequestBody body = field != null ? new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("field", field)
-                .addFormDataPart("image", field + ".jpg", okhttp3.RequestBody.create(new byte[] {(byte) 0xFF, (byte) 0xD8}, null)).build()
-                : json == null ? null : okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"));
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(backend.baseUrl() + path).method(method, body);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    /** A JSON call (json null: none) to the stand-in; returns the answer. */
+    private com.google.gson.JsonObject rest(String token, String method, String path, String json) {
+        return BackendTest.serverCall(backend, method, path, token, json);
     }
 
     /** The view of the type a view is, or the first one inside it (e.g. the OTP box's text field, a dialog's list). */

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.app.meetsy.views.activities.ContactUsActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.LoginActivity;
@@ -82,7 +81,7 @@ public class SettingsJobsTest extends BackendTest {
     /** The server's version (terms "android", profile "androidv": "1.0") is compared as a string with versionName. */
     @Test
     public void homeAsksToUpdateOnlyAnOlderApp() throws Exception {
-        DashboardTest.logIn(backend, EMAIL);
+        logIn(EMAIL);
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         await(() -> controller.get().findViewById(R.id.llNotificationCount).isShown());
         assertNull(ShadowDialog.getLatestDialog());
@@ -109,11 +108,8 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     @Config(shadows = ShadowAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
     public void loginLogsItsAnalyticsEvent() throws Exception {
-        DashboardTest.logIn(backend, EMAIL);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret1");
-        login.findViewById(R.id.btnLogin).performClick();
+        logIn(EMAIL);
+        logInOnScreen(EMAIL, "secret1");
         await(() -> ShadowAnalytics.events.contains("login_page: Login Success"));
     }
 
@@ -130,23 +126,19 @@ public class SettingsJobsTest extends BackendTest {
     /** Opens the Profile tab of a logged-in user's Dashboard (once) and clicks the view: the intent the app sends. */
     private Intent clickOnProfile(int id) throws Exception {
         if (dashboard == null) {
-            DashboardTest.logIn(backend, EMAIL);
+            logIn(EMAIL);
             dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             dashboard.findViewById(R.id.llProfile).performClick();
-            await(() -> profile() instanceof ProfileFragment && profile().isResumed());
+            await(() -> tab(dashboard) instanceof ProfileFragment && tab(dashboard).isResumed());
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             while (shadowOf(dashboard).getNextStartedActivity() != null) {
                 // only the clicks' intents count
             }
         }
-        profile().requireView().findViewById(id).performClick();
+        tab(dashboard).requireView().findViewById(id).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertNotNull(next);
         return next;
-    }
-
-    private Fragment profile() {
-        return dashboard.getSupportFragmentManager().findFragmentById(R.id.flDashBoard);
     }
 
     private static void setVersionName(String versionName) {
