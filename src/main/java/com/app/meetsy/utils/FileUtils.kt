@@ -1,6 +1,7 @@
 package com.app.meetsy.utils
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import com.iceteck.silicompressorr.SiliCompressor
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,10 +41,14 @@ object FileUtils {
         return file to Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
     }
 
-    /** Compresses [video] for upload behind the please-wait dialog; the original file if compression failed. */
-    suspend fun compressVideo(activity: Activity, video: File): File {
-        val dialog = DialogUtils.showPleaseWaitDialog(activity)
-        val compressed = withContext(Dispatchers.IO) {
+    /** Compresses [video] for upload behind the please-wait dialog, handed to [showing]; the screen's [compressed] or
+     *  [failed] closure closes it. The original file if compression failed. */
+    suspend fun compressVideo(
+        activity: Activity, video: File, showing: (Dialog) -> Unit,
+        compressed: suspend CoroutineScope.() -> Unit?, failed: suspend CoroutineScope.() -> Unit?
+    ): File {
+        showing(DialogUtils.showPleaseWaitDialog(activity))
+        val path = withContext(Dispatchers.IO) {
             try {
                 SiliCompressor.with(activity)
                     .compressVideo(video.absolutePath, activity.getExternalFilesDir(null)?.absolutePath ?: "", 640, 480, 0)
@@ -51,7 +57,7 @@ object FileUtils {
                 ""
             }
         }
-        dialog.dismiss()
-        return if (compressed.isNotEmpty()) File(compressed) else video
+        withContext(Dispatchers.Main, if (path.isNotEmpty()) compressed else failed)
+        return if (path.isNotEmpty()) File(path) else video
     }
 }

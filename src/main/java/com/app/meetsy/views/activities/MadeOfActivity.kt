@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class MadeOfActivity : BaseActivity(), View.OnClickListener {
 
     private var binding: ActivityMadeOfBinding? = null
-    internal var mDialog: Dialog? = null // named by the first commit's CompressVideo closures
+    internal var mDialog: Dialog? = null
     internal val mImageViewModel: ImageViewModel by lazy {
         ViewModelProvider(this)[ImageViewModel::class.java]
     }
@@ -94,7 +94,7 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
         if (result.resultCode == Activity.RESULT_OK) {
             outputVideoFile?.let {
                 mImageViewModel.viewModelScope.launch {
-                    val compressed = FileUtils.compressVideo(this@MadeOfActivity, it)
+                    val compressed = compressVideo(it)
                     MadeOfActivityCameraVideoLauncherClosure1x1x1(this@MadeOfActivity, compressed).invoke(this)
                 }
             }
@@ -107,7 +107,7 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mImageViewModel.viewModelScope.launch {
-                    val videoFilePath = FileUtils.compressVideo(this@MadeOfActivity, File(it)).absolutePath
+                    val videoFilePath = compressVideo(File(it)).absolutePath
                     MadeOfActivityActivityResultLauncherClosure1x1(this@MadeOfActivity, videoFilePath).invoke(this)
                 }
             }
@@ -123,4 +123,7 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
     private fun openGalleryForVideo() {
         activityResultLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "video/*" })
     }
+
+    private suspend fun compressVideo(video: File) = FileUtils.compressVideo(this, video, { mDialog = it },
+        MadeOfActivityCompressVideoClosure1x1(this), MadeOfActivityCompressVideoClosure1x2(this))
 }

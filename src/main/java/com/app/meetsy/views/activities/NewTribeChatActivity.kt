@@ -47,7 +47,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     private var myId = ""
     internal var page = 1
     internal var isLoading = false
-    internal var mDialog: Dialog? = null // named by the first commit's CompressVideo closures
+    internal var mDialog: Dialog? = null
     internal var thumbnailFile: File? = null
     internal var uploadedImageType = ""
     private var mPostUrl = ""
@@ -258,7 +258,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             outputVideoFile?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    val video = FileUtils.compressVideo(this@NewTribeChatActivity, it)
+                    val video = compressVideo(it)
                     NewTribeChatActivityCameraVideoLauncherClosure1x1x1(this@NewTribeChatActivity, video)
                         .invoke(this)
                 }
@@ -270,7 +270,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
         uri?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
             mPostType = "videopost"
             mImageViewModel.viewModelScope.launch {
-                val video = FileUtils.compressVideo(this@NewTribeChatActivity, File(it))
+                val video = compressVideo(File(it))
                 NewTribeChatActivityPickSingleVideoClosure1x1x1x1(this@NewTribeChatActivity, video)
                     .invoke(this)
             }
@@ -284,7 +284,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    val video = FileUtils.compressVideo(this@NewTribeChatActivity, File(it))
+                    val video = compressVideo(File(it))
                     NewTribeChatActivityVideoPickerLauncherClosure1x1x1x1x1(this@NewTribeChatActivity, video)
                         .invoke(this)
                 }
@@ -350,4 +350,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
         LocalBroadcastManager.getInstance(this).unregisterReceiver(pageRefreshReceiver)
         mTribePostAdapter.releasePlayers()
     }
+
+    private suspend fun compressVideo(video: File) = FileUtils.compressVideo(this, video, { mDialog = it },
+        NewTribeChatActivityCompressVideoClosure1x1(this), NewTribeChatActivityCompressVideoClosure1x2(this))
 }
