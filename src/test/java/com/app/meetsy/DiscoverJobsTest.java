@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -345,9 +347,15 @@ public class DiscoverJobsTest extends BackendTest {
     // ---- helpers ----
 
     /** The membership dialog shows, its button leads to the premium upgrade, and nothing else was opened. */
+    /** The screen a dialog shows on (its context wraps it): a late dialog of another screen is not this one's gate. */
+    private static Context shownOn(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context;
+    }
+
     private static void assertPremiumGate(Activity screen) {
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> shownOn(d.getContext()) == screen).reduce((a, b) -> b).get();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnContinue).performClick();
         assertEquals(UpgradePremiumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -316,11 +316,8 @@ public class MessagingJobsTest extends BackendTest {
         return messages.get(messages.size() - 1).getAsJsonObject();
     }
 
-    /** The thread's chat, once it shows the thread's first message. */
     private static ChatActivity openChat(String threadId) throws Exception {
-        ChatActivity chat = start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId));
-        await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
-        return chat;
+        return shown(start(new Intent(app(), ChatActivity.class).putExtra("threadId", threadId)));
     }
 
     /** Inbox → the only thread → its chat, started with what the inbox hands it. */
@@ -328,7 +325,13 @@ public class MessagingJobsTest extends BackendTest {
         RecyclerView threads = inbox().findViewById(R.id.rvMessage);
         await(() -> threads.getAdapter().getItemCount() == 1);
         row(threads, 0).performClick();
-        return start(awaitStarted(ChatActivity.class));
+        return shown(start(awaitStarted(ChatActivity.class)));
+    }
+
+    /** The chat, once it shows the thread's first message (and so knows the other user, whom its menu blocks). */
+    private static ChatActivity shown(ChatActivity chat) throws Exception {
+        await(() -> ((RecyclerView) chat.findViewById(R.id.rvChat)).getAdapter().getItemCount() == 1);
+        return chat;
     }
 
     private static DashboardActivity inbox() throws Exception {
