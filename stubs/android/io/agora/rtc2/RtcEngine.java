@@ -1,7 +1,7 @@
 // Stand-in for Agora's io.agora.rtc2.RtcEngine (the SDK is not a dependency and its native engine can't run here):
 // the members the call screens call. There is no media: engines joined to the same channel name in this process
-// are the channel's users, and each one's handler hears of the others joining, muting and leaving. Video canvases
-// are kept, their views left blank.
+// are the channel's users, and each one's handler hears of the others joining, muting and leaving. Video views
+// handed to it stay blank.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -24,8 +24,6 @@ public class RtcEngine {
     private int uid;
     private boolean speakerphone;
     private boolean frontCamera = true;
-    private VideoCanvas localVideo;
-    private final Map<Integer, VideoCanvas> remoteVideos = new HashMap<>();
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -48,12 +46,10 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localVideo = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
-        remoteVideos.put(canvas.uid, canvas);
         return 0;
     }
 

@@ -157,11 +157,11 @@ public abstract class BackendTest {
         return account(backend, email, name, "Female", "52.52", "13.40");
     }
 
-    /** The phone's user becomes EMAIL (made by account() if new), logged in as the app saves a login; returns the access token. */
     protected String logIn(String email) {
         return logIn(backend, email);
     }
-    /** The phone's user becomes EMAIL (made as account() does if new): its login's tokens and id saved as the app saves them. */
+
+    /** The phone's user becomes EMAIL (made by account() if new), logged in as the app saves a login; returns the access token. */
     static String logIn(MeetsyBackend backend, String email) {
         if (backend.otpFor(email) == null) account(backend, email, email.split("@")[0], "Female", "52.52", "13.40");
         JsonObject login = serverCall(backend, "POST", "api/core/login/v1", null, "{\"user_email\":\"" + email + "\",\"user_password\":\"secret1\"}")

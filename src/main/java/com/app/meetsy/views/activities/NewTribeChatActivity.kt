@@ -258,8 +258,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             outputVideoFile?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    val video = compressVideo(it)
-                    NewTribeChatActivityCameraVideoLauncherClosure1x1x1(this@NewTribeChatActivity, video)
+                    NewTribeChatActivityCameraVideoLauncherClosure1x1x1(this@NewTribeChatActivity, compressVideo(it))
                         .invoke(this)
                 }
             }
@@ -270,8 +269,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
         uri?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
             mPostType = "videopost"
             mImageViewModel.viewModelScope.launch {
-                val video = compressVideo(File(it))
-                NewTribeChatActivityPickSingleVideoClosure1x1x1x1(this@NewTribeChatActivity, video)
+                NewTribeChatActivityPickSingleVideoClosure1x1x1x1(this@NewTribeChatActivity, compressVideo(File(it)))
                     .invoke(this)
             }
         }
@@ -284,8 +282,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    val video = compressVideo(File(it))
-                    NewTribeChatActivityVideoPickerLauncherClosure1x1x1x1x1(this@NewTribeChatActivity, video)
+                    NewTribeChatActivityVideoPickerLauncherClosure1x1x1x1x1(this@NewTribeChatActivity, compressVideo(File(it)))
                         .invoke(this)
                 }
             }
