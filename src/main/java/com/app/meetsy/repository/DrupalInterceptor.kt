@@ -15,7 +15,6 @@ class DrupalInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
         val accessToken = ApplicationGlobal.accessToken
-        val refreshToken = ApplicationGlobal.refreshToken
         val isRefreshTokenRequest = request.url.toString().contains("api/generate/access/token")
 
         // The token refresh call keeps its own Authorization header
@@ -34,15 +33,23 @@ class DrupalInterceptor : Interceptor {
                 EventBus.getDefault().post("logout")
             } else {
                 println("Unauthorized - attempting to refresh token")
-                val newTokens = refreshToken(refreshToken ?: "")
+                val newTokens = synchronized(DrupalInterceptor::class.java) {
+                    if (ApplicationGlobal.accessToken != accessToken) {
+                        Tokens(ApplicationGlobal.accessToken ?: "", ApplicationGlobal.refreshToken ?: "")
+                    } else {
+                        refreshToken(ApplicationGlobal.refreshToken ?: "")?.also {
+                            ApplicationGlobal.accessToken = it.accessToken
+                            ApplicationGlobal.refreshToken = it.refreshToken
+                            ApplicationGlobal().onSaveInPreference(it.accessToken, it.refreshToken)
+                        }
+                    }
+                }
                 if (newTokens != null) {
                     println("Token refreshed successfully")
-                    ApplicationGlobal.accessToken = newTokens.accessToken
-                    ApplicationGlobal.refreshToken = newTokens.refreshToken
-                    ApplicationGlobal().onSaveInPreference(newTokens.accessToken, newTokens.refreshToken)
                     request = request.newBuilder()
                         .header("Authorization", "Bearer ${newTokens.accessToken}")
                         .build()
+                    response.close()
                     return chain.proceed(request)
                 } else {
                     println("Failed to refresh token")
