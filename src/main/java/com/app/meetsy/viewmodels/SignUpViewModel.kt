@@ -360,6 +360,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
             mCrsfTokenIntrector.ongetCrsfToken(
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
+                        isShowSwipeRefreshLayout.value = false
                         try {
                             val responseType =
                                 RetrofitRequest.checkForResponseCode(
@@ -377,8 +378,13 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                     }
 
                     override fun onError(t: Throwable) {
-                        RetrofitRequest.getRetrofitError(
-                            t
+                        isShowSwipeRefreshLayout.value = false
+                        retrofitErrorMessage.postValue(
+                            RetrofitErrorMessage(
+                                errorStringId = RetrofitRequest.getRetrofitError(
+                                    t
+                                )
+                            )
                         )
                     }
                 })
