@@ -318,6 +318,9 @@ class AboutMeActivity : BaseActivity(), View.OnClickListener {
                 setDataSource(audioUrl)
             } catch (e: IOException) {
                 e.printStackTrace()
+                reset()
+                binding!!.tvPlayAudio.text = getString(R.string.play_audio)
+                return
             }
             prepareAsync() // Use asynchronous preparation to avoid blocking the UI thread
 
