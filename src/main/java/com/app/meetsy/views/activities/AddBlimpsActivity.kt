@@ -628,19 +628,19 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
 
                     )
             } catch (e: Exception) {
+                e.printStackTrace()
             }
 
-            // The file is uploaded even when compression failed
-            val videoFile = File(compressedVideoPath)
-            mImageViewModel.uploadBlimpsFile(videoFile, "blimp", "video")
-
+            // The file is uploaded only when compression succeeded
             if (compressedVideoPath.isNotEmpty()) {
+                val videoFile = File(compressedVideoPath)
+                mImageViewModel.uploadBlimpsFile(videoFile, "blimp", "video")
                 withContext(Dispatchers.Main) {
-                    AddBlimpsActivityCompressVideoClosure1x1(this@AddBlimpsActivity)
+                    AddBlimpsActivityCompressVideoClosure1x1(this@AddBlimpsActivity).invoke(this)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    AddBlimpsActivityCompressVideoClosure1x2(this@AddBlimpsActivity)
+                    AddBlimpsActivityCompressVideoClosure1x2(this@AddBlimpsActivity).invoke(this)
                 }
             }
         }
