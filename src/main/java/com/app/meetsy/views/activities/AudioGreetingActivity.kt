@@ -209,6 +209,7 @@ class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
             mediaPlayer!!.start() // Start playing
             isPlaying = true
