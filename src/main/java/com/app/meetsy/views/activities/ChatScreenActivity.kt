@@ -38,6 +38,7 @@ abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
     private var fileType = ""
     private var outputFile: String? = null
     private lateinit var waveRecorder: WaveRecorder
+    private var isRecordingAudio = false
     private var mediaPlayer: MediaPlayer? = null
 
     /** Sends [message] of [type] ("text", "image" or "audio") to the screen's conversation. */
@@ -62,6 +63,7 @@ abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
         }
         findViewById<View>(R.id.ivStopAudio).setOnClickListener {
             waveRecorder.stopRecording()
+            isRecordingAudio = false
             findViewById<Chronometer>(R.id.tvTimerAudio).stop()
             show(View.GONE, R.id.ivStopAudio, R.id.tvListening)
             show(View.VISIBLE, R.id.ivPlayAudio, R.id.ivSendAudio)
@@ -74,6 +76,7 @@ abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
         findViewById<View>(R.id.ivCancelAudio).setOnClickListener {
             findViewById<Chronometer>(R.id.tvTimerAudio).stop()
             waveRecorder.stopRecording()
+            isRecordingAudio = false
             show(View.GONE, R.id.clAudio)
         }
         mImageViewModel.onUploadChatImageSuccess().observe(this) {
@@ -93,6 +96,7 @@ abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 waveRecorder.startRecording()
+                isRecordingAudio = true
                 show(View.VISIBLE, R.id.clAudio, R.id.ivStopAudio, R.id.tvListening)
                 show(View.INVISIBLE, R.id.ivPlayAudio, R.id.ivSendAudio)
                 val timer = findViewById<Chronometer>(R.id.tvTimerAudio)
@@ -146,6 +150,10 @@ abstract class ChatScreenActivity : BaseActivity(), OnChatClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isRecordingAudio) {
+            waveRecorder.stopRecording()
+            isRecordingAudio = false
+        }
         mediaPlayer?.release()
         mediaPlayer = null
     }
