@@ -97,7 +97,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener,
                     tvDate.setText(it.user_dob)
                     tvGender.setText(it.user_gender)
                     val countryCode = "+${extractCountryCode(it.user_number)}"
-                    if (it.user_number.startsWith(countryCode)) {
+                    if (countryCode.length > 1 && it.user_number.startsWith(countryCode)) {
                         etPhone.setText(it.user_number.removePrefix(countryCode))
                         ccp.setCountryForPhoneCode(countryCode.toInt())
                     }
