@@ -85,7 +85,7 @@ class EditTribeActivity : BaseActivity(), View.OnClickListener,
 
     private val requestStoragePermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
+            if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)) {
                 showImagePickerBottomSheet()
             } else {
                 Toast.makeText(
