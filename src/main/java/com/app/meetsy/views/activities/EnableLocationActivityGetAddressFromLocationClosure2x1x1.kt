@@ -19,4 +19,9 @@ class EnableLocationActivityGetAddressFromLocationClosure2x1x1(
             continuation.resume("")
         }
     }
+
+    override fun onError(errorMessage: String?) {
+        Log.d("TAG_AD", "getAddressFromLocation: $errorMessage")
+        continuation.resume("")
+    }
 }
