@@ -132,4 +132,9 @@ class HeightActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun getViewModel(): BaseViewModel? = null
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mActionHeight)
+        super.onDestroy()
+    }
 }
