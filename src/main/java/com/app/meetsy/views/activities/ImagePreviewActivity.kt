@@ -124,6 +124,12 @@ class ImagePreviewActivity : BaseActivity(), View.OnClickListener {
         }, delayMilliSecond, periodMilliSecond)
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.ivBack -> onBackPressed()
