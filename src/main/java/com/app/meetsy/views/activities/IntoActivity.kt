@@ -73,6 +73,7 @@ class IntoActivity : BaseActivity(), View.OnClickListener {
                     for (j in it?.data?.interest!!.indices) {
                         if (mInterestList[i].term_id == it.data.interest[j].interest_id) {
                             mInterestList[i].isSelected = true
+                            onHobbiesClick(mInterestList[i].term_id, true)
                         }
                     }
                 }
