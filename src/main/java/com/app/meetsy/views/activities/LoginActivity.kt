@@ -18,6 +18,7 @@ import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityLogin2Binding
 import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.CompleteProfileViewModel
@@ -143,7 +144,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
                 currentAppVersion = response.data.android
 
                 if (currentAppVersion.isNotEmpty()) {
-                    if (currentAppVersion > getAppVersion()) {
+                    if (GeneralFunctions.isNewerVersion(currentAppVersion, getAppVersion())) {
                         UpdateAppDialogFragment().show(supportFragmentManager, "")
                     }
                 }
