@@ -80,6 +80,13 @@ class MyRewardsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (binding?.rlVideo?.visibility == View.VISIBLE) {
+            if (videoView == null) showRewardsSplashVideo() else videoView?.start()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         videoView?.pause()
