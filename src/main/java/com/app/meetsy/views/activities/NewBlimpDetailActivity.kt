@@ -141,6 +141,10 @@ class NewBlimpDetailActivity : BaseActivity(), View.OnClickListener, OnCategoryL
 
         userHasMembership = HelperPreferences.get(this).membership ?: ""
 
+        if (isFrom == "All" && binding?.rlVideo?.isVisible == true) {
+            if (videoView == null) showBlimpSplashVideo() else videoView?.start()
+        }
+
     }
 
     private fun setupInfiniteScroll(viewPager: ViewPager2) {
