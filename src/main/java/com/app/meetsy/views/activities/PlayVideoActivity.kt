@@ -19,6 +19,7 @@ class PlayVideoActivity : BaseActivity() {
     private lateinit var binding: ActivityPlayVideoBinding
     private var videoUrl = ""
     var mPlayer: SimpleExoPlayer? = null
+    private var resumeOnStart = false
 
     override fun getViewModel(): BaseViewModel? = null
     override fun getContentId(): Int = R.layout.activity_play_video
@@ -58,6 +59,20 @@ class PlayVideoActivity : BaseActivity() {
                 if (playbackState == Player.STATE_ENDED) onBackPressed()
             }
         })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (resumeOnStart) mPlayer?.playWhenReady = true
+        resumeOnStart = false
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mPlayer?.let {
+            resumeOnStart = it.playWhenReady
+            it.playWhenReady = false
+        }
     }
 
     override fun onDestroy() {
