@@ -171,6 +171,11 @@ class TribeChatActivity : ChatScreenActivity(), View.OnClickListener, OnTribeReq
             }
         }
         mTribeViewModel.onGetMessage().observe(this) {
+            if (isLoading) {
+                isLoading = false
+                page--
+            }
+            binding!!.srlChat.isRefreshing = false
             it?.let { showErrorToast(it) }
         }
         mTribeViewModel.isShowLoader_2().observe(this) {
