@@ -78,7 +78,8 @@ class VerifyUserStatusActivity : BaseActivity(), View.OnClickListener {
     private val requestStoragePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val readPermissionGranted = permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-            val writePermissionGranted = permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val writePermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
+                permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
 
             if (readPermissionGranted && writePermissionGranted) {
                 showImagePickerBottomSheet()
