@@ -187,6 +187,25 @@ public class ProfileJobsTest extends BackendTest {
     }
 
     @Test
+    public void lifestyleUpdatedWithoutATapKeepsTheStoredSmokingChoice() throws Exception {
+        signUp();
+        LifeStyleChoiceActivity first = start(new Intent(app(), LifeStyleChoiceActivity.class));
+        clickRow(first.findViewById(R.id.rvSmoking), 1);
+        clickRow(first.findViewById(R.id.rvAlcoholic), 0);
+        click(first, R.id.btnContinue);
+        awaitStarted(ChildrenActivity.class);
+        LifeStyleChoiceActivity edit = start(new Intent(app(), LifeStyleChoiceActivity.class).putExtra("isFrom", "Smoking"));
+        LoginRegisterViewModel stored = new ViewModelProvider(edit).get(LoginRegisterViewModel.class);
+        await(() -> stored.onGetProfileSuccess().getValue() != null);
+        row(edit.findViewById(R.id.rvSmoking), 1); // both lists show the stored choices
+        row(edit.findViewById(R.id.rvAlcoholic), 0);
+        click(edit, R.id.btnContinue);
+        await(edit::isFinishing);
+        assertEquals("Occasionally", profile(token).get("user_smoking_preference").getAsString());
+        assertEquals("Never", profile(token).get("user_alcoholic_preference").getAsString());
+    }
+
+    @Test
     public void storyIsSavedAndTheVerificationVideoFollows() throws Exception {
         signUp();
         YourStoryActivity screen = start(new Intent(app(), YourStoryActivity.class));

@@ -63,7 +63,7 @@ class AlcoholicAdapter(var context: LifeStyleChoiceActivity) :
             if (mAlcoholList[position].isSelected) {
                 mSelectedPosition = position
                 itemView.findViewById<ImageView>(R.id.ivCheckbox).setImageResource(R.drawable.ic_check_box_filled)
-                context.onSmokeClick(mAlcoholList[position].term_name)
+                context.onAlcoholClick(mAlcoholList[position].term_name)
             } else {
                 if (mSelectedPosition == position) {
                     itemView.findViewById<ImageView>(R.id.ivCheckbox).setImageResource(R.drawable.ic_check_box_outline)
