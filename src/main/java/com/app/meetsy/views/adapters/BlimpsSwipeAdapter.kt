@@ -44,7 +44,9 @@ import kotlinx.coroutines.launch
 
 class BlimpsSwipeAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var simpleCache: SimpleCache? = null
+    companion object {
+        private var simpleCache: SimpleCache? = null
+    }
     private var userHasMembership: String = ""
 
     var mCategoryList = mutableListOf<CategoryList>()
@@ -84,6 +86,13 @@ class BlimpsSwipeAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerV
             holder.itemView.findViewById<ImageView>(R.id.ivLike).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tvLikeCount).visibility = View.GONE
 
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.ivFlirt).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvFlirt).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.ivConnect).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvConnect).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.ivLike).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvLikeCount).visibility = View.VISIBLE
         }
 
         if (mBlimpsList[position].blimp_type == "video") {
@@ -316,6 +325,8 @@ class BlimpsSwipeAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerV
             if (data.blimp_type == "video") {
 
                 // Initialize player
+                player?.let { mPlayerMap.values.remove(it); it.release() }
+                mPlayerMap.remove(adapterPosition)?.release()
                 player = SimpleExoPlayer.Builder(itemView.context).build()
                 try {
                     val videoUrl = "https://video-proxy.example/api/video?url=" + data.blimp_url
@@ -346,6 +357,8 @@ class BlimpsSwipeAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerV
                 } catch (e: Exception) {
                     // Handle any potential errors here (e.g., URI issues)
                     Log.e("ListViewHolder", "Error initializing player: ${e.message}")
+                    player?.release()
+                    player = null
                 }
 
 
