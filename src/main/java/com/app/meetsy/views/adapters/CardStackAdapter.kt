@@ -173,7 +173,7 @@ class CardStackAdapter(var context: FeedFragment) : RecyclerView.Adapter<Recycle
         @SuppressLint("SetTextI18n")
         fun bindListView(data: NewHomeUserList) {
             val name = data.user_name?.split(" ")
-            itemView.tvName.text = String.format(name?.get(0) + ", " + data.user_age)
+            itemView.tvName.text = name?.get(0) + ", " + data.user_age
             itemView.tvModel.text = data.user_occupation
 
             if (data.user_location.isNotEmpty()) {
