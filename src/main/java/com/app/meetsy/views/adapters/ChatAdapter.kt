@@ -58,8 +58,9 @@ class ChatAdapter(context: Context) :
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        if (holder is AudioViewHolder) {
+        if (holder is AudioViewHolder && holder.layoutPosition == lastPlayedPosition) {
             holder.releasePlayer()
+            lastPlayedPosition = null
         }
     }
 
@@ -205,9 +206,7 @@ class ChatAdapter(context: Context) :
 
         private fun prepareAndPlay(mediaItem: MediaItem, itemView: View) {
             exoPlayer?.release()
-            if (exoPlayer == null) {
-                exoPlayer = SimpleExoPlayer.Builder(context).build()
-            }
+            exoPlayer = SimpleExoPlayer.Builder(context).build()
             exoPlayer?.setMediaItem(mediaItem)
             exoPlayer?.prepare()
             exoPlayer?.play()
@@ -366,9 +365,7 @@ class ChatAdapter(context: Context) :
 
         private fun prepareAndPlay(mediaItem: MediaItem, itemView: View) {
             exoPlayer?.release()
-            if (exoPlayer == null) {
-                exoPlayer = SimpleExoPlayer.Builder(context).build()
-            }
+            exoPlayer = SimpleExoPlayer.Builder(context).build()
             exoPlayer?.setMediaItem(mediaItem)
             exoPlayer?.prepare()
             exoPlayer?.play()
