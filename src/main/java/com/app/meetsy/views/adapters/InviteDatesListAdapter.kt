@@ -38,6 +38,11 @@ class InviteDatesListAdapter(context: Activity)
     private inner class ListViewHolder(itemViewBinding: RowInviteDatesBinding) :
         RecyclerView.ViewHolder(itemViewBinding.root) {
 
+        private val acceptText: CharSequence =
+            itemViewBinding.root.findViewById<TextView>(R.id.tvAccept).text
+        private val rejectText: CharSequence =
+            itemViewBinding.root.findViewById<TextView>(R.id.tvReject).text
+
         fun bindListView(data: MyDateListResponse) {
             itemView.findViewById<TextView>(R.id.tvTitle).text =
                 "Reg. No : " + data.date_reg_number
@@ -66,6 +71,10 @@ class InviteDatesListAdapter(context: Activity)
                     itemView.findViewById<TextView>(R.id.tvReject).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tvReject).isEnabled = true
                     itemView.findViewById<TextView>(R.id.tvAccept).isEnabled = true
+                    itemView.findViewById<TextView>(R.id.tvAccept).text = acceptText
+                    itemView.findViewById<TextView>(R.id.tvReject).text = rejectText
+                    itemView.findViewById<TextView>(R.id.tvAccept).alpha = 1f
+                    itemView.findViewById<TextView>(R.id.tvReject).alpha = 1f
                 }
             }
 
