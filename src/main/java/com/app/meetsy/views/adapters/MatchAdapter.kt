@@ -26,7 +26,7 @@ class MatchAdapter(
                 val nameAge = data.user_name.split(" ")
                 if(nameAge.isNotEmpty())
                     findViewById<TextView>(R.id.tvName).text = String.format(
-                        nameAge[0] + ", " + data.user_age)
+                        "%s, %s", nameAge[0], data.user_age)
                 val imageView =  findViewById<ShapeableImageView>(R.id.ivImage)
                 GlideImageLoaderWithRetry.loadImageWithRetry(
                     imageView,
