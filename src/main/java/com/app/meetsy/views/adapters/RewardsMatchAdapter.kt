@@ -81,7 +81,7 @@ class RewardsMatchAdapter(
 
             val mName = data.user_name.split(" ")
             if (mName.isNotEmpty()) {
-                itemView.findViewById<TextView>(R.id.tvName).text = String.format("${mName[0]}, ${data.user_age}")
+                itemView.findViewById<TextView>(R.id.tvName).text = String.format("%s, %s", mName[0], data.user_age)
             }
 
             val imageView: ShapeableImageView = itemView.findViewById(R.id.ivImage)
