@@ -1,5 +1,6 @@
 package com.app.meetsy.views.adapters
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -10,6 +11,14 @@ class TabsAdapter(
     behavior: Int = 0,
     private val tabsList: List<Tab>
 ) : FragmentPagerAdapter(fragmentManager, behavior) {
+
+    private val registeredFragments = HashMap<Int, Fragment>()
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        registeredFragments[position] = fragment
+        return fragment
+    }
 
     override fun getItem(position: Int): Fragment {
         return tabsList[position].tabFragment!!
@@ -24,6 +33,6 @@ class TabsAdapter(
     }
 
     fun getCurrentVisibleFragment(currentPageIndex: Int): Fragment {
-        return tabsList[currentPageIndex].tabFragment!!
+        return registeredFragments[currentPageIndex] ?: tabsList[currentPageIndex].tabFragment!!
     }
 }
