@@ -88,11 +88,14 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                     when(data.react!!.size) {
                         1 -> {
                             findViewById<TextView>(R.id.tvSenderEmz1).text = data.react!![0].tc_react_emote
+                            findViewById<TextView>(R.id.tvSenderEmz2).isVisible = false
+                            findViewById<TextView>(R.id.tvSenderEmzExtra).isVisible = false
                         }
                         2 -> {
                             findViewById<TextView>(R.id.tvSenderEmz1).text = data.react!![0].tc_react_emote
                             findViewById<TextView>(R.id.tvSenderEmz2).text = data.react!![1].tc_react_emote
                             findViewById<TextView>(R.id.tvSenderEmz2).isVisible = true
+                            findViewById<TextView>(R.id.tvSenderEmzExtra).isVisible = false
                         }
                         else -> {
                             findViewById<TextView>(R.id.tvSenderEmz1).text = data.react!![0].tc_react_emote
@@ -120,28 +123,17 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                             PopupMenu(itemView.context, findViewById<ImageView>(R.id.ivMore)).apply {
                                 menuInflater.inflate(R.menu.self_message_actions, menu)
                                 setOnMenuItemClickListener {
+                                    val position = adapterPosition
                                     when (it.itemId) {
                                         R.id.tvReply -> {
-                                            if(data.tc_replied_message_id.length > 0 && data.tc_replied_message_id != "0") {
-                                                (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                    mMessageList[position].tc_id,
-                                                    mMessageList[position].replied_message_user_id,
-                                                    mMessageList[position].replied_message_user_name,
-                                                    mMessageList[position].tc_message,
-                                                    mMessageList[position].tc_message_type,
-                                                    position
-                                                )
-                                            }
-                                            else {
-                                                (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                    mMessageList[position].tc_id,
-                                                    mMessageList[position].user_id,
-                                                    mMessageList[position].user_name,
-                                                    mMessageList[position].tc_message,
-                                                    mMessageList[position].tc_message_type,
-                                                    position
-                                                )
-                                            }
+                                            (itemView.context as OnChatClickListener).onOtherChatReply(
+                                                mMessageList[position].tc_id,
+                                                mMessageList[position].user_id,
+                                                mMessageList[position].user_name,
+                                                mMessageList[position].tc_message,
+                                                mMessageList[position].tc_message_type,
+                                                position
+                                            )
                                         }
                                         R.id.tvStar -> {
                                             (itemView.context as OnChatClickListener).onOtherChatStar(
@@ -175,28 +167,17 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                             PopupMenu(itemView.context, findViewById<ImageView>(R.id.ivMore)).apply {
                                 menuInflater.inflate(R.menu.self_message_image_audio_actions, menu)
                                 setOnMenuItemClickListener {
+                                    val position = adapterPosition
                                     when (it.itemId) {
                                         R.id.tvReply -> {
-                                            if(data.tc_replied_message_id.length > 0 && data.tc_replied_message_id != "0") {
-                                                (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                    mMessageList[position].tc_id,
-                                                    mMessageList[position].replied_message_user_id,
-                                                    mMessageList[position].replied_message_user_name,
-                                                    mMessageList[position].tc_message,
-                                                    mMessageList[position].tc_message_type,
-                                                    position
-                                                )
-                                            }
-                                            else {
-                                                (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                    mMessageList[position].tc_id,
-                                                    mMessageList[position].user_id,
-                                                    mMessageList[position].user_name,
-                                                    mMessageList[position].tc_message,
-                                                    mMessageList[position].tc_message_type,
-                                                    position
-                                                )
-                                            }
+                                            (itemView.context as OnChatClickListener).onOtherChatReply(
+                                                mMessageList[position].tc_id,
+                                                mMessageList[position].user_id,
+                                                mMessageList[position].user_name,
+                                                mMessageList[position].tc_message,
+                                                mMessageList[position].tc_message_type,
+                                                position
+                                            )
                                         }
                                         R.id.tvStar -> {
                                             (itemView.context as OnChatClickListener).onOtherChatStar(
@@ -222,28 +203,17 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                             PopupMenu(itemView.context, findViewById<ImageView>(R.id.ivMore)).apply {
                                 menuInflater.inflate(R.menu.self_message_image_audio_actions, menu)
                                 setOnMenuItemClickListener {
+                                    val position = adapterPosition
                                     when (it.itemId) {
                                         R.id.tvReply -> {
-                                            if(data.tc_replied_message_id.length > 0 && data.tc_replied_message_id != "0") {
-                                                (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                    mMessageList[position].tc_id,
-                                                    mMessageList[position].replied_message_user_id,
-                                                    mMessageList[position].replied_message_user_name,
-                                                    mMessageList[position].tc_message,
-                                                    mMessageList[position].tc_message_type,
-                                                    position
-                                                )
-                                            }
-                                            else {
-                                                (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                    mMessageList[position].tc_id,
-                                                    mMessageList[position].user_id,
-                                                    mMessageList[position].user_name,
-                                                    mMessageList[position].tc_message,
-                                                    mMessageList[position].tc_message_type,
-                                                    position
-                                                )
-                                            }
+                                            (itemView.context as OnChatClickListener).onOtherChatReply(
+                                                mMessageList[position].tc_id,
+                                                mMessageList[position].user_id,
+                                                mMessageList[position].user_name,
+                                                mMessageList[position].tc_message,
+                                                mMessageList[position].tc_message_type,
+                                                position
+                                            )
                                         }
                                         R.id.tvStar -> {
                                             (itemView.context as OnChatClickListener).onOtherChatStar(
@@ -264,7 +234,7 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                     (itemView.context as OnChatClickListener).onChatImageClick(data.tc_message)
                 }
                 findViewById<LinearLayout>(R.id.llSenderReaction).setOnClickListener {
-                    (itemView.context as OnChatClickListener).onShowReactionUserList(mMessageList[position].react!!)
+                    (itemView.context as OnChatClickListener).onShowReactionUserList(mMessageList[adapterPosition].react!!)
                 }
 
             }
@@ -373,11 +343,14 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                     when(data.react!!.size) {
                         1 -> {
                             findViewById<TextView>(R.id.ivRcvEmz1).text = data.react!![0].tc_react_emote
+                            findViewById<TextView>(R.id.ivRcvEmz2).isVisible = false
+                            findViewById<TextView>(R.id.tvRcvEmzExtra).isVisible = false
                         }
                         2 -> {
                             findViewById<TextView>(R.id.ivRcvEmz1).text = data.react!![0].tc_react_emote
                             findViewById<TextView>(R.id.ivRcvEmz2).text = data.react!![1].tc_react_emote
                             findViewById<TextView>(R.id.ivRcvEmz2).isVisible = true
+                            findViewById<TextView>(R.id.tvRcvEmzExtra).isVisible = false
                         }
                         else -> {
                             findViewById<TextView>(R.id.ivRcvEmz1).text = data.react!![0].tc_react_emote
@@ -428,36 +401,23 @@ class TribeChatAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerVie
                     (itemView.context as OnChatClickListener).onChatImageClick(data.tc_message)
                 }
                 findViewById<LinearLayout>(R.id.llRcvReaction).setOnClickListener {
-                    (itemView.context as OnChatClickListener).onShowReactionUserList(mMessageList[position].react!!)
+                    (itemView.context as OnChatClickListener).onShowReactionUserList(mMessageList[adapterPosition].react!!)
                 }
                 findViewById<ImageView>(R.id.ivMoreLeft).setOnClickListener {
                     PopupMenu(itemView.context, findViewById<ImageView>(R.id.ivMoreLeft)).apply {
                         menuInflater.inflate(R.menu.message_actions, menu)
                         setOnMenuItemClickListener {
+                            val position = adapterPosition
                             when (it.itemId) {
                                 R.id.tvReply -> {
-                                    if(data.tc_replied_message_id.length > 0 && data.tc_replied_message_id != "0") {
-                                        if(data.replied_message_user_id == data.tc_author_id) {
-                                            (itemView.context as OnChatClickListener).onOtherChatReply(
-                                                mMessageList[position].tc_id,
-                                                mMessageList[position].tc_author_id,
-                                                mMessageList[position].user_name,
-                                                mMessageList[position].tc_message,
-                                                mMessageList[position].tc_message_type,
-                                                position
-                                            )
-                                        }
-                                    }
-                                    else {
-                                        (itemView.context as OnChatClickListener).onOtherChatReply(
-                                            mMessageList[position].tc_id,
-                                            mMessageList[position].tc_author_id,
-                                            mMessageList[position].user_name,
-                                            mMessageList[position].tc_message,
-                                            mMessageList[position].tc_message_type,
-                                            position
-                                        )
-                                    }
+                                    (itemView.context as OnChatClickListener).onOtherChatReply(
+                                        mMessageList[position].tc_id,
+                                        mMessageList[position].tc_author_id,
+                                        mMessageList[position].user_name,
+                                        mMessageList[position].tc_message,
+                                        mMessageList[position].tc_message_type,
+                                        position
+                                    )
                                 }
                                 R.id.tvStar -> {
                                     (itemView.context as OnChatClickListener).onOtherChatStar(
