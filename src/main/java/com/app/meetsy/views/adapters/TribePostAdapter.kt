@@ -85,7 +85,7 @@ class TribePostAdapter(
         holder.itemView.findViewById<LinearLayout>(R.id.llComment).setOnClickListener {
             holder.itemView.findViewById<LinearLayout>(R.id.llComment).isEnabled = false
             (context as OnNewTribeClickListeners).onCommentClick(mPostList[position].user_name, mPostList[position].user_profile_image, mPostList[position].tc_post_text, mPostList[position].tc_message,
-                    mPostList[position].tc_id, mPostList[position].tc_message_created_at!!)
+                    mPostList[position].tc_id, mPostList[position].tc_message_created_at ?: "")
             Handler(Looper.getMainLooper()).postDelayed({
                 holder.itemView.findViewById<LinearLayout>(R.id.llComment).isEnabled = true
             }, 700)
@@ -185,6 +185,10 @@ class TribePostAdapter(
                     2000 // Buffer for playback resume (in milliseconds) after a stall
                 ).build()
 
+                player?.let { old ->
+                    mPlayerMap.values.remove(old)
+                    old.release()
+                }
                 player = SimpleExoPlayer.Builder(itemView.context).setLoadControl(loadControl).build()
                 val mediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory!!)
                     .createMediaSource(MediaItem.fromUri(Uri.parse(data.tc_message)))
