@@ -95,7 +95,7 @@ class UserBlimpsListAdapter(var context: Activity) :
 
 
             val url =
-                if (data.blimp_thumbnail?.isEmpty() == true) data.blimp_url else data.blimp_thumbnail
+                if (data.blimp_thumbnail.isNullOrEmpty()) data.blimp_url else data.blimp_thumbnail
 
             Glide.with(context.applicationContext).load(url)
                 .error(R.drawable.ic_no_image)
