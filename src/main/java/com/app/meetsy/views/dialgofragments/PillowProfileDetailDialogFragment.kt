@@ -218,12 +218,17 @@ class PillowProfileDetailDialogFragment: DialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        simplePlayer?.release()
+        simplePlayer?.playWhenReady = false
     }
 
     override fun onPause() {
         super.onPause()
-        simplePlayer?.release()
+        simplePlayer?.playWhenReady = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        simplePlayer?.playWhenReady = true
     }
 
     private fun openCallActivity(
