@@ -42,6 +42,7 @@ import com.app.meetsy.views.activities.NotificationActivity
 import com.app.meetsy.views.dialgofragments.FilterBottomSheetFragment
 import com.app.meetsy.views.utils.CardSwipeCount
 import com.app.meetsy.views.utils.SocketHandler
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import com.skydoves.balloon.Balloon
@@ -143,7 +144,7 @@ class HomeFragment : Fragment(),
                             mLoginRegisterViewModel.updateDeviceToken(token ?: "")
                         }
                     }
-                    if (currentAppVersion.isNotEmpty() && (currentAppVersion > getAppVersion())) {
+                    if (currentAppVersion.isNotEmpty() && GeneralFunctions.isNewerVersion(currentAppVersion, getAppVersion())) {
                         showUpdateAppPopup()
                     } else {
                         if (response.data.user_is_verification_video_requested == "1") {
