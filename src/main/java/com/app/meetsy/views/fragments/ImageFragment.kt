@@ -19,6 +19,7 @@ class ImageFragment : BaseFragment() {
 
     private lateinit var playerView: PlayerView
     private var mPlayer: SimpleExoPlayer? = null
+    private var videoPlayer: ExoPlayer? = null
     var mediaControls: MediaController? = null
     companion object {
         const val BUNDLE_EXTRAS_IMAGE = "image"
@@ -69,7 +70,9 @@ class ImageFragment : BaseFragment() {
     private fun setVideo(image: String)
     {
 
+        videoPlayer?.release()
         val player = ExoPlayer.Builder(requireContext()).build()
+        videoPlayer = player
         playerView.player = player
         // Build the media item.
         val mediaItem = MediaItem.fromUri("${image}")
@@ -95,5 +98,14 @@ class ImageFragment : BaseFragment() {
 
     override fun getViewModel(): BaseViewModel? {
         return null
+    }
+
+    override fun onDestroyView() {
+        if (::playerView.isInitialized) {
+            playerView.player = null
+        }
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onDestroyView()
     }
 }
