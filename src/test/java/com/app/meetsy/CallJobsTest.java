@@ -125,6 +125,15 @@ public class CallJobsTest extends BackendTest {
     }
 
     @Test
+    public void answerOnAnIncomingAudioCallOpensTheAudioCallOfItsThread() throws Exception {
+        IncomingCallService service = ring("audio");
+        click((View) ReflectionHelpers.getField(service, "incomingCallView"), R.id.tvAnswer);
+        Intent started = awaitStarted(AudioCallActivity.class);
+        assertEquals(ReflectionHelpers.getField(service, "threadId"), started.getStringExtra("threadId"));
+        assertEquals("pillow", started.getStringExtra("callConnectType"));
+    }
+
+    @Test
     public void aVideoCallShowsItsOwnVideoAndTheOtherSidesInTheirFrames() throws Exception {
         Intent intent = pillowCall();
         backend.setCoins(ANN, 25);

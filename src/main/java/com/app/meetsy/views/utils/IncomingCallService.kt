@@ -68,6 +68,10 @@ class IncomingCallService: Service() {
             callerId, callerName, callerImage,agoraToken,
             agoraChannel,threadId,callType,callMsgId,callConnectType)
         startForeground(NOTIFICATION_ID, notification)
+        if (::timer.isInitialized) timer.cancel()
+        ringtonePlayer?.release()
+        incomingCallView?.let { if (it.isAttachedToWindow) windowManager.removeView(it) }
+        incomingCallView = null
         if (Settings.canDrawOverlays(this)){
             showIncomingCallPopup(callerName,callerId,agoraToken,agoraChannel)
         }
@@ -89,7 +93,7 @@ class IncomingCallService: Service() {
             }
         }
         timer.start()
-        return START_STICKY
+        return START_NOT_STICKY
     }
 
     private fun connectSocket(threadId: String) {
@@ -174,8 +178,8 @@ class IncomingCallService: Service() {
 
         }
         incomingCallView!!.findViewById<TextView>(R.id.tvAnswer).setOnClickListener {
-            // Answering opens the VideoCallActivity
-            val videoCallIntent = Intent(this, VideoCallActivity::class.java).apply {
+            // Answering opens the call activity matching the call type
+            val callIntent = Intent(this, if (callType=="video") VideoCallActivity::class.java else AudioCallActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra("otherUserId", callerId)
                 putExtra("otherUserName", callerName)
@@ -183,9 +187,11 @@ class IncomingCallService: Service() {
                 putExtra("agoraToken", agoraToken)
                 putExtra("agoraChannel", agoraChannel)
                 putExtra("isFrom", "Answered")
+                putExtra("threadId", threadId)
                 putExtra("callMsgId", callMsgId)
+                putExtra("callConnectType", callConnectType)
             }
-            startActivity(videoCallIntent)
+            startActivity(callIntent)
             stopRingTone()
             hideIncomingCallPopup()
         }
@@ -208,9 +214,9 @@ class IncomingCallService: Service() {
                 e.printStackTrace()
             } finally {
                 incomingCallView = null
-                stopSelf() // Stop the service once the popup is gone
             }
         }
+        stopSelf() // Stop the service once the popup is gone
     }
 
     private fun stopRingTone() {
