@@ -139,7 +139,7 @@ class ViewDetailActivity : BaseActivity(), View.OnClickListener, OnGalleryImages
                     mUserProfileData = it.data
                     mThreadId = data.threadId ?: ""
                     userName = data.user_name
-                    tvName.text = String.format(data.user_name + ", " + data.user_age)
+                    tvName.text = String.format("%s, %s", data.user_name, data.user_age)
                     tvProfession.text = data.user_occupation
                     tvLocation2.text = data.user_location
                     tvIdealMatch.text = data.term_name
