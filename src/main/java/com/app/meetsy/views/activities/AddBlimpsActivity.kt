@@ -112,7 +112,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true &&
-            permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)
         ) {
             showBottomSheet()
         } else {

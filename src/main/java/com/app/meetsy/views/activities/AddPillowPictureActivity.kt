@@ -371,7 +371,7 @@ class AddPillowPictureActivity : BaseActivity(), View.OnClickListener {
     private val requestStoragePermissionLauncherNew =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val readGranted = result[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-            val writeGranted = result[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val writeGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || result[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
             if (readGranted && writeGranted) {
                 showBottomSheet()
             } else {

@@ -238,7 +238,7 @@ class CompleteProfileActivity : BaseActivity(), View.OnClickListener, SlideDateP
     private val requestStoragePermissionLauncherNew =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true &&
-                permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)
             ) {
                 // Permission granted, proceed to show the image picker
                 showImagePickerBottomSheetNew()

@@ -368,7 +368,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener,
     private val requestStoragePermissionLauncherNew =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val readGranted = permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-            val writeGranted = permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val writeGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
             if (readGranted && writeGranted) {
                 showImagePickerBottomSheetNew()
             } else {

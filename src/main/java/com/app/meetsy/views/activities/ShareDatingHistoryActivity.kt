@@ -226,7 +226,7 @@ class ShareDatingHistoryActivity : BaseActivity(), View.OnClickListener {
     private val requestStoragePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: Map<String, Boolean> ->
-        if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
+        if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)) {
             // Storage permissions granted, show the bottom sheet
             showImagePickerBottomSheet()
         } else {

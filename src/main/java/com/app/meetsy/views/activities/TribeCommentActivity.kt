@@ -512,7 +512,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     ) { permissions ->
         val readPermissionGranted =
             permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-        val writePermissionGranted =
+        val writePermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
             permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
 
         if (readPermissionGranted && writePermissionGranted) {
