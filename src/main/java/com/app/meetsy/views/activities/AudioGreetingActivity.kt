@@ -24,6 +24,7 @@ import java.io.IOException
 class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var waveRecorder: WaveRecorder
+    private var isRecordingAudio = false
     private var outputFile: String? = null
     private var binding: ActivityAudioGreetingBinding? = null
     private val mImageViewModel: ImageViewModel by lazy {
@@ -134,6 +135,7 @@ class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
                 binding!!.btnRecord.isEnabled = true
                 binding!!.tvTimerAudio.stop()
                 waveRecorder.stopRecording()
+                isRecordingAudio = false
             }
 
             R.id.ivStopAudio -> {
@@ -185,6 +187,7 @@ class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
         binding!!.tvListening.visibility = View.GONE
         binding!!.tvTimerAudio.stop()
         waveRecorder.stopRecording()
+        isRecordingAudio = false
     }
 
     private var mediaPlayer: MediaPlayer? = null
@@ -256,6 +259,7 @@ class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
     private fun startRecording() {
 
         waveRecorder.startRecording()
+        isRecordingAudio = true
         binding!!.ivStopAudio.visibility = View.VISIBLE
         binding!!.ivPlayAudio1.visibility = View.INVISIBLE
         binding!!.ivSendAudio.visibility = View.INVISIBLE
@@ -282,6 +286,7 @@ class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
         binding!!.btnRecord.isEnabled = true
         binding!!.tvTimerAudio.stop()
         waveRecorder.stopRecording()
+        isRecordingAudio = false
         val file = File(outputFile!!)
         mImageViewModel.uploadProfileImage(file, "audio_greeting", "")
 
@@ -301,6 +306,10 @@ class AudioGreetingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isRecordingAudio) {
+            waveRecorder.stopRecording()
+            isRecordingAudio = false
+        }
         mediaPlayer?.release()
         mediaPlayer = null
     }
