@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs A1–A9 (shared/notes/jobs.md) through the real screens against the backend stand-in. */
+/** Account jobs through the real screens against the backend stand-in. */
 public class AccountJobsTest extends BackendTest {
     private static final String EMAIL = "ann@example.com";
     /** LoginActivity's request code for Google's sign-in activity. */
@@ -65,7 +65,7 @@ public class AccountJobsTest extends BackendTest {
         click(verify, R.id.btnProceed);
         awaitStarted(CompleteProfileActivity.class);
         assertFalse(prefs().get_access_token().isEmpty());
-        // A9: the push token from Firebase Messaging is saved on the profile
+        // the push token from Firebase Messaging is saved on the profile
         String token = prefs().get_access_token();
         await(() -> !deviceToken(token).isEmpty());
     }
@@ -115,7 +115,7 @@ public class AccountJobsTest extends BackendTest {
     public void logoutFromProfileClearsTheSessionAndTheDeviceToken() throws Exception {
         String token = logIn(EMAIL);
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        await(() -> !deviceToken(token).isEmpty()); // A9: the Home tab registered the push token
+        await(() -> !deviceToken(token).isEmpty()); // the Home tab registered the push token
         click(dashboard, R.id.llProfile);
         click(dashboard, R.id.llLogout);
         click(ShadowDialog.getLatestDialog(), R.id.tvLogout);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Blimp jobs G1–G6 (shared/notes/jobs.md) through the real screens against the backend stand-in. */
+/** Blimp jobs through the real screens against the backend stand-in. */
 public class BlimpJobsTest extends BackendTest {
     private static final String ANN = "ann@example.com";
     private static final String BOB = "bob@example.com";

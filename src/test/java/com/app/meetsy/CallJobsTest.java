@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs H1-H2 and L1-L3: pillow users, paid pillow calls, the call screens on the Agora stand-in, incoming and missed calls. */
+/** Pillow users, paid pillow calls, the call screens on the Agora stand-in, incoming and missed calls. */
 public class CallJobsTest extends BackendTest {
     private static final String ANN = "ann@example.com";
     private static final String BEN = "ben@example.com";

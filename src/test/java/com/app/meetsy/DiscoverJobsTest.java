@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Discover, profiles and matches (jobs C1–C6, C8–C10, D1–D2), run against the backend stand-in. */
+/** Discover, profiles and matches, run against the backend stand-in. */
 public class DiscoverJobsTest extends BackendTest {
     private static final String ME = "me@example.com";
     private static final String[] HERE = {"12.9716", "77.5946"}, NEAR = {"12.98", "77.60"}, FAR = {"19.07", "72.87"};
@@ -60,7 +60,7 @@ public class DiscoverJobsTest extends BackendTest {
         com.app.meetsy.views.fragments.CurrentLocationKt.setCurrentLong(0.0);
     }
 
-    // ---- C1 feed ----
+    // ---- feed ----
 
     @Test
     public void feedCardsLikeFavouriteRewindAndReject() throws Exception {
@@ -130,7 +130,7 @@ public class DiscoverJobsTest extends BackendTest {
         await(() -> mine("my/matches?like_status=Like").size() == 2);
     }
 
-    // ---- C2 filters, nearby / all ----
+    // ---- filters, nearby / all ----
 
     @Test
     public void filtersSavedFromTheSheetNarrowTheFeedAndAllWidensItToTheCountry() throws Exception {
@@ -159,7 +159,7 @@ public class DiscoverJobsTest extends BackendTest {
         await(() -> cards.getAdapter().getItemCount() == 2 && position(cards, dee) != -1);
     }
 
-    // ---- C3 profile, C10 photo preview and like ----
+    // ---- profile, photo preview and like ----
 
     @Test
     public void profileGalleryOpensThePreviewWhereAPhotoIsLikedAndExpanded() throws Exception {
@@ -184,7 +184,7 @@ public class DiscoverJobsTest extends BackendTest {
         screen.finish();
     }
 
-    // ---- C4 like → match ----
+    // ---- like → match ----
 
     @Test
     public void mutualLikeMakesOneMatchAndItsScreenOpensTheChatOnlyForMembers() throws Exception {
@@ -212,7 +212,7 @@ public class DiscoverJobsTest extends BackendTest {
         assertEquals(thread, chat.getStringExtra("threadId"));
     }
 
-    // ---- C5 favourites ----
+    // ---- favourites ----
 
     @Test
     public void favouriteFromProfileIsListedAndItsProfileOpensOnlyForMembers() throws Exception {
@@ -236,7 +236,7 @@ public class DiscoverJobsTest extends BackendTest {
         await(() -> mine("profile/my/favs").isEmpty());
     }
 
-    // ---- C6 report ----
+    // ---- report ----
 
     @Test
     public void reportNeedsAReasonAndIsSentWithIt() throws Exception {
@@ -252,7 +252,7 @@ public class DiscoverJobsTest extends BackendTest {
         assertEquals("Fake photos", model.onReportUserSuccess().getValue().getData().getReport_reason());
     }
 
-    // ---- C8 message request ----
+    // ---- message request ----
 
     @Test
     public void messageRequestFromProfileNeedsMembershipAndReachesTheOtherUser() throws Exception {
@@ -269,7 +269,7 @@ public class DiscoverJobsTest extends BackendTest {
         await(() -> serverCall("GET", "api/project/user/request/list", tokenOf("bob@example.com"), null).getAsJsonArray("data").size() == 1);
     }
 
-    // ---- C9 about me and greetings ----
+    // ---- about me and greetings ----
 
     @Test
     public void greetingsPlayOnlyForMembers() throws Exception {
@@ -296,7 +296,7 @@ public class DiscoverJobsTest extends BackendTest {
         assertFalse(video.getStringExtra("videoUrl").isEmpty());
     }
 
-    // ---- D1 matches, D2 crush zone ----
+    // ---- matches, crush zone ----
 
     @Test
     public void matchesTabListsAMatchAndUnmatchRemovesIt() throws Exception {

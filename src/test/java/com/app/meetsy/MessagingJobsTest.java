@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Messaging and notifications (jobs E1, E2, C7, F1–F3), two accounts against the backend stand-in. */
+/** Messaging and notifications, two accounts against the backend stand-in. */
 public class MessagingJobsTest extends BackendTest {
 
     @Test

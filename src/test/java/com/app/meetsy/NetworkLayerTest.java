@@ -13,7 +13,7 @@ import com.app.meetsy.views.activities.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The client's 401 refresh (AuthInterceptor/AuthManager) and the session expiry (M6) the screens rest on. */
+/** The client's 401 refresh (AuthInterceptor/AuthManager) and the session expiry the screens rest on. */
 public class NetworkLayerTest extends BackendTest {
     private final HelperPreferences prefs = HelperPreferences.get(app());
 

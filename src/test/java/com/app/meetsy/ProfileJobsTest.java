@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The profile wizard and profile editing (jobs B1–B23), run against the backend stand-in. */
+/** The profile wizard and profile editing, run against the backend stand-in. */
 @SuppressWarnings("unchecked")
 public class ProfileJobsTest extends BackendTest {
     private static final String EMAIL = "ann@example.com";

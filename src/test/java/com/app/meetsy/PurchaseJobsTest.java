@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Purchases and premium gates (jobs K1–K3, gates of jobs.md §5.2). Play Billing is the real client, which finds no
+ * Purchases and premium gates. Play Billing is the real client, which finds no
  * Play Store here and answers unpaid; only these tests hand its purchase listener a result, by the broadcast Play
  * sends (com.android.vending.billing.PURCHASES_UPDATED), which the client's own receiver passes on.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rewards, dates and the lucky draw (jobs J1–J4), run against the backend stand-in with two or more accounts. */
+/** Rewards, dates and the lucky draw, run against the backend stand-in with two or more accounts. */
 public class RewardJobsTest extends BackendTest {
     private String ann;
     private String bob;

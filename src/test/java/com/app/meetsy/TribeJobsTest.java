@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Tribes (jobs I1–I13): an owner and a member, run against the backend stand-in. */
+/** Tribes: an owner and a member, run against the backend stand-in. */
 public class TribeJobsTest extends BackendTest {
     private String owner;
     private String member;
