@@ -29,7 +29,7 @@ class BlimpsViewModel(application: Application) : BaseViewModel(application) {
 
     private val isMessage = MutableLiveData<String>()
 
-    private val mTribeInterceptor: BlimpsInterceptor by lazy(BlimpsViewModelMTribeInterceptorClosure2)
+    private val mTribeInterceptor: BlimpsInterceptor by lazy(BlimpsViewModelMTribeInterceptorClosure)
 
     private val isLikeBlimpsSuccess = MutableLiveData<PojoBlimpLikeResponse>()
     private val isViewBlimpsSuccess = MutableLiveData<PojoViewBlimpResponse>()

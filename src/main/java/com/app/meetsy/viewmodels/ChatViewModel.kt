@@ -42,7 +42,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     internal val isGetMessagesListSuccess: MutableLiveData<PojoGetMessagesResponse> = MutableLiveData()
 
     /*API Interceptor and it's callbacks*/
-    private val mChatInterceptor: ChatInterceptor by lazy(ChatViewModelMChatInterceptorClosure2)
+    private val mChatInterceptor: ChatInterceptor by lazy(ChatViewModelMChatInterceptorClosure)
 
     fun getInbox() {
         isShowLoader().value = true
@@ -86,7 +86,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             mCompositeDisposable.add(mChatInterceptor.getMessagesList(
                     getApplication(), threadId, page,
-                    ChatViewModelGetMessagesListClosure1x1(this@ChatViewModel)
+                    ChatViewModelGetMessagesListClosure(this@ChatViewModel)
                 )
             )
         }

@@ -36,7 +36,7 @@ import retrofit2.Response
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
     internal val isMessage = MutableLiveData<String>()
-    private val mHomeInterceptor: HomeInterceptor by lazy(HomeViewModelMHomeInterceptorClosure2)
+    private val mHomeInterceptor: HomeInterceptor by lazy(HomeViewModelMHomeInterceptorClosure)
     internal val isGetHomeDataSuccess = MutableLiveData<PojoHomeDataResponse>()
     internal val isGetNewHomeDataSuccess = MutableLiveData<PojoNewHomeDataResponse>()
     private val isGetBlimpsListSuccess = MutableLiveData<PojoBlimpsListResponse>()
@@ -59,7 +59,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch {
             mCompositeDisposable.add(mHomeInterceptor.getHomeData(interest, lat, lng,
                 distance, minAge, maxAge, uid, page, limit,
-                HomeViewModelGetHomeDataClosure1x1(this@HomeViewModel)))
+                HomeViewModelGetHomeDataClosure(this@HomeViewModel)))
         }
 
     }
@@ -76,7 +76,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 mHomeInterceptor.newHomeData(
                     getApplication(), interest, lat, lng, countryCode, distance,
                     minAge, maxAge, uid, page, limit, filter,
-                    HomeViewModelNewHomeDataClosure1x1(this@HomeViewModel)
+                    HomeViewModelNewHomeDataClosure(this@HomeViewModel)
                 )
             )
         }
@@ -96,7 +96,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             mCompositeDisposable.add(
                 mHomeInterceptor.newHomeData2(
                     getApplication(), lat, lng,
-                    page, limit, HomeViewModelNewHomeData2Closure1x1(this@HomeViewModel)
+                    page, limit, HomeViewModelNewHomeData2Closure(this@HomeViewModel)
                 )
             )
         }

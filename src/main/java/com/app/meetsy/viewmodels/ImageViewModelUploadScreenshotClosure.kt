@@ -27,7 +27,7 @@ internal class ImageViewModelUploadScreenshotClosure(
             model.mImageInterceptor.uploadScreenshot(
                 model.getApplication(),
                 body,
-                ImageViewModelUploadScreenshotClosure1x1(model)
+                ImageViewModelUploadScreenshotResponseClosure(model)
             )
         )
     }

@@ -30,7 +30,7 @@ import retrofit2.Response
 
 class LoginRegisterViewModel(application: Application) : BaseViewModel(application) {
 
-    private val mLoginRegisterInterceptor: LoginRegisterInterceptor by lazy(LoginRegisterViewModelMLoginRegisterInterceptorClosure2)
+    private val mLoginRegisterInterceptor: LoginRegisterInterceptor by lazy(LoginRegisterViewModelMLoginRegisterInterceptorClosure)
 
     private val isMessage = MutableLiveData<String>()
     private val isRegistrationSuccess = MutableLiveData<PojoRegisterResponse>()

@@ -72,7 +72,7 @@ class TribeViewModel constructor(private val application: Application) : BaseVie
         MutableLiveData<PojoTribeSendMessageResponse>()
 
 
-    private val mTribeInterceptor: TribeInterceptor by lazy(TribeViewModelMTribeInterceptorClosure2)
+    private val mTribeInterceptor: TribeInterceptor by lazy(TribeViewModelMTribeInterceptorClosure)
 
     fun getTribeList(page: Int, query: String) {
         isShowLoader().value = true

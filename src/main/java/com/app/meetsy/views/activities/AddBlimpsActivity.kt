@@ -148,7 +148,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
         if (result.resultCode == Activity.RESULT_OK) {
             outputVideoFile?.let {
                 mImageViewModel.viewModelScope.launch {
-                    AddBlimpsActivityCameraVideoLauncherClosure1x1x1(this@AddBlimpsActivity, it).invoke(this)
+                    AddBlimpsActivityCameraVideoLauncherClosure(this@AddBlimpsActivity, it).invoke(this)
                 }
             }
         }
@@ -198,7 +198,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
                 if (duration != null && duration <= MAX_VIDEO_DURATION_MS) {
                     uriToFile(this, uri)?.let { videoFile ->
                         mImageViewModel.viewModelScope.launch {
-                            AddBlimpsActivityPickSingleVideoClosure1x1x1x1(this@AddBlimpsActivity, videoFile).invoke(this)
+                            AddBlimpsActivityPickSingleVideoClosure(this@AddBlimpsActivity, videoFile).invoke(this)
                         }
                     }
                 } else {
@@ -227,7 +227,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
                     val fileSizeMB = videoFile?.length()?.div(1024 * 1024)
                     videoFile?.let {
                         mImageViewModel.viewModelScope.launch {
-                            AddBlimpsActivityVideoPickerLauncherClosure1x1x1x1x1(this@AddBlimpsActivity, it).invoke(this)
+                            AddBlimpsActivityVideoPickerLauncherClosure(this@AddBlimpsActivity, it).invoke(this)
                         }
                     }
                 } else {
@@ -636,11 +636,11 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
                 val videoFile = File(compressedVideoPath)
                 mImageViewModel.uploadBlimpsFile(videoFile, "blimp", "video")
                 withContext(Dispatchers.Main) {
-                    AddBlimpsActivityCompressVideoClosure1x1(this@AddBlimpsActivity).invoke(this)
+                    AddBlimpsActivityCompressVideoDoneClosure(this@AddBlimpsActivity).invoke(this)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    AddBlimpsActivityCompressVideoClosure1x2(this@AddBlimpsActivity).invoke(this)
+                    AddBlimpsActivityCompressVideoFailedClosure(this@AddBlimpsActivity).invoke(this)
                 }
             }
         }

@@ -401,7 +401,7 @@ class AddPillowPictureActivity : BaseActivity(), View.OnClickListener {
                         val videoFile = uriToFile(this, it)
                         videoFile?.let { file ->
                             mImageViewModel.viewModelScope.launch(
-                                block = AddPillowPictureActivityPickSingleVideoClosure1x1x1x1(this, file)
+                                block = AddPillowPictureActivityPickSingleVideoClosure(this, file)
                             )
                         }
                     } else {
@@ -440,7 +440,7 @@ class AddPillowPictureActivity : BaseActivity(), View.OnClickListener {
                             if (file != null) {
                                 val fileSizeInMb = file.length() / (1024 * 1024)
                                 mImageViewModel.viewModelScope.launch(
-                                    block = AddPillowPictureActivityVideoPickerLauncherClosure1x1x1x1x1(this, file)
+                                    block = AddPillowPictureActivityVideoPickerLauncherClosure(this, file)
                                 )
                             }
                         } else {
@@ -470,7 +470,7 @@ class AddPillowPictureActivity : BaseActivity(), View.OnClickListener {
                 outputVideoFile?.let { file ->
                     val fileSizeInMb = file.length() / (1024 * 1024)
                     mImageViewModel.viewModelScope.launch(
-                        block = AddPillowPictureActivityCameraVideoLauncherClosure1x1x1(this, file)
+                        block = AddPillowPictureActivityCameraVideoLauncherClosure(this, file)
                     )
                 }
             } catch (e: Exception) {

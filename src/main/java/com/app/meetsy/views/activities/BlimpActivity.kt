@@ -266,7 +266,7 @@ class BlimpActivity : BaseActivity(), View.OnClickListener, OnBlimpClickListener
                             Log.d("TAG_BLI", "Video file saved at: ${it.absolutePath}")
                             // Upload video file to server or process as needed
                             mImageViewModel.viewModelScope.launch(
-                                block = BlimpActivityVideoPickerLauncherClosure1x1x1x1x1(this@BlimpActivity, it)
+                                block = BlimpActivityVideoPickerLauncherClosure(this@BlimpActivity, it)
                             )
                         }
 

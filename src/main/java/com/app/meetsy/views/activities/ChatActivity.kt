@@ -131,7 +131,7 @@ class ChatActivity : ChatScreenActivity(), View.OnClickListener {
         mChatViewModel.onSendMessageSuccess().observe(this) {
             it?.let {
                 page = 1
-                lifecycleScope.launch(block = ChatActivityObservePropertiesClosure6x1(this))
+                lifecycleScope.launch(block = ChatActivityObservePropertiesClosure(this))
             }
         }
         mImageViewModel.onGetMessage().observe(this) {

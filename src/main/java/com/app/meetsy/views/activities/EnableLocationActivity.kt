@@ -170,7 +170,7 @@ class EnableLocationActivity : AppCompatActivity(), View.OnClickListener, OnMapR
         // Handle the GPS status on the main thread
         withContext(
             Dispatchers.Main,
-            EnableLocationActivityCheckLocationPermissionAndGPSClosure2(isGpsEnabled, this@EnableLocationActivity)
+            EnableLocationActivityCheckLocationPermissionAndGPSClosure(isGpsEnabled, this@EnableLocationActivity)
         )
 
     }
@@ -294,7 +294,7 @@ class EnableLocationActivity : AppCompatActivity(), View.OnClickListener, OnMapR
                     currentLong = it.longitude
                     updateMarkerOnMap(LatLng(currentLat, currentLong))
 
-                    lifecycleScope.launch(block = EnableLocationActivityGetLocationClosure1x1(this@EnableLocationActivity))
+                    lifecycleScope.launch(block = EnableLocationActivityGetLocationClosure(this@EnableLocationActivity))
                     isLocationPermissionRequestedFromDialog = false
                 } ?: kotlin.run {
                     requestNewLocation()
@@ -338,7 +338,7 @@ class EnableLocationActivity : AppCompatActivity(), View.OnClickListener, OnMapR
                     currentLong = lastLocation.longitude
                     updateMarkerOnMap(LatLng(currentLat, currentLong))
                     lifecycleScope.launch(
-                        block = EnableLocationActivityRequestNewLocationOnLocationResultClosure1x1(this@EnableLocationActivity)
+                        block = EnableLocationActivityRequestNewLocationOnLocationResultClosure(this@EnableLocationActivity)
                     )
 
                     // stop location updates after getting the first location
@@ -399,7 +399,7 @@ class EnableLocationActivity : AppCompatActivity(), View.OnClickListener, OnMapR
                             latitude,
                             longitude,
                             5,
-                            EnableLocationActivityGetAddressFromLocationClosure2x1x1(this@EnableLocationActivity, continuation)
+                            EnableLocationActivityGetAddressFromLocationClosure(this@EnableLocationActivity, continuation)
                         )
                     } else {
                         val addresses: List<Address>? =

@@ -95,7 +95,7 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
             outputVideoFile?.let {
                 mImageViewModel.viewModelScope.launch {
                     val compressed = compressVideo(it)
-                    MadeOfActivityCameraVideoLauncherClosure1x1x1(this@MadeOfActivity, compressed).invoke(this)
+                    MadeOfActivityCameraVideoLauncherClosure(this@MadeOfActivity, compressed).invoke(this)
                 }
             }
         }
@@ -108,7 +108,7 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
             result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mImageViewModel.viewModelScope.launch {
                     val videoFilePath = compressVideo(File(it)).absolutePath
-                    MadeOfActivityActivityResultLauncherClosure1x1(this@MadeOfActivity, videoFilePath).invoke(this)
+                    MadeOfActivityActivityResultLauncherClosure(this@MadeOfActivity, videoFilePath).invoke(this)
                 }
             }
         }
@@ -125,5 +125,5 @@ class MadeOfActivity : BaseActivity(), View.OnClickListener {
     }
 
     private suspend fun compressVideo(video: File) = FileUtils.compressVideo(this, video, { mDialog = it },
-        MadeOfActivityCompressVideoClosure1x1(this), MadeOfActivityCompressVideoClosure1x2(this))
+        MadeOfActivityCompressVideoDoneClosure(this), MadeOfActivityCompressVideoFailedClosure(this))
 }

@@ -114,7 +114,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
                 if (uploadedImageType == "tribePost") {
                     mPostUrl = it.data
                     if (mPostType == "videopost" && thumbnailFile != null) {
-                        lifecycleScope.launch(block = NewTribeChatActivityObservePropertiesClosure1x1(this))
+                        lifecycleScope.launch(block = NewTribeChatActivityObservePropertiesClosure(this))
                     } else {
                         mTribeViewModel.tribeSendMessage(mTribeId, mPostUrl, mPostType)
                     }
@@ -258,7 +258,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             outputVideoFile?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    NewTribeChatActivityCameraVideoLauncherClosure1x1x1(this@NewTribeChatActivity, compressVideo(it))
+                    NewTribeChatActivityCameraVideoLauncherClosure(this@NewTribeChatActivity, compressVideo(it))
                         .invoke(this)
                 }
             }
@@ -269,7 +269,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
         uri?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
             mPostType = "videopost"
             mImageViewModel.viewModelScope.launch {
-                NewTribeChatActivityPickSingleVideoClosure1x1x1x1(this@NewTribeChatActivity, compressVideo(File(it)))
+                NewTribeChatActivityPickSingleVideoClosure(this@NewTribeChatActivity, compressVideo(File(it)))
                     .invoke(this)
             }
         }
@@ -282,7 +282,7 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
             result.data?.data?.let { FileUtils.getRealPathFromURI(this, it) }?.let {
                 mPostType = "videopost"
                 mImageViewModel.viewModelScope.launch {
-                    NewTribeChatActivityVideoPickerLauncherClosure1x1x1x1x1(this@NewTribeChatActivity, compressVideo(File(it)))
+                    NewTribeChatActivityVideoPickerLauncherClosure(this@NewTribeChatActivity, compressVideo(File(it)))
                         .invoke(this)
                 }
             }
@@ -349,5 +349,5 @@ class NewTribeChatActivity : BaseActivity(), View.OnClickListener, OnNewTribeCli
     }
 
     private suspend fun compressVideo(video: File) = FileUtils.compressVideo(this, video, { mDialog = it },
-        NewTribeChatActivityCompressVideoClosure1x1(this), NewTribeChatActivityCompressVideoClosure1x2(this))
+        NewTribeChatActivityCompressVideoDoneClosure(this), NewTribeChatActivityCompressVideoFailedClosure(this))
 }

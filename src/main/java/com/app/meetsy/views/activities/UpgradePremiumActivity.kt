@@ -303,7 +303,7 @@ class UpgradePremiumActivity : BaseActivity(), View.OnClickListener {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                 for (purchase in purchases) {
                     lifecycleScope.launch(
-                        block = UpgradePremiumActivityPurchasesUpdatedListenerClosure1x1(this@UpgradePremiumActivity, purchase)
+                        block = UpgradePremiumActivityPurchasesUpdatedListenerClosure(this@UpgradePremiumActivity, purchase)
                     )
                 }
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
@@ -312,7 +312,7 @@ class UpgradePremiumActivity : BaseActivity(), View.OnClickListener {
                 Log.d("TAG_STATUS", "purchasesUpdatedListener1: Already Subscribed")
                 billingClient!!.queryPurchasesAsync(
                     BillingClient.SkuType.SUBS,
-                    UpgradePremiumActivityPurchasesUpdatedListenerClosure1x2(this@UpgradePremiumActivity)
+                    UpgradePremiumActivityPurchasesUpdatedListenerOwnedClosure(this@UpgradePremiumActivity)
                 )
                 runOnUiThread {
                     Thread.sleep(1000)

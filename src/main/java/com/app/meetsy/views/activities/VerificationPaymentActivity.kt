@@ -71,7 +71,7 @@ class VerificationPaymentActivity : BaseActivity(), View.OnClickListener {
                     purchases?.let {
                         for (purchase in purchases) {
                             lifecycleScope.launch(
-                                block = VerificationPaymentActivityPurchasesUpdatedListenerClosure1x1(
+                                block = VerificationPaymentActivityPurchasesUpdatedListenerClosure(
                                     this@VerificationPaymentActivity,
                                     purchase
                                 )

@@ -147,11 +147,11 @@ class StoryViewFragment : Fragment(R.layout.fragment_story_view), View.OnClickLi
                 restartVideo()
                 withContext(
                     Dispatchers.Main,
-                    StoryViewFragmentSetDataClosure1x1(data, this@StoryViewFragment)
+                    StoryViewFragmentSetDataVideoClosure(data, this@StoryViewFragment)
                 )
             }
         } else {
-            lifecycleScope.launch(block = StoryViewFragmentSetDataClosure2(data, this@StoryViewFragment))
+            lifecycleScope.launch(block = StoryViewFragmentSetDataImageClosure(data, this@StoryViewFragment))
         }
 
         with(binding!!.blimpView) {
@@ -284,7 +284,7 @@ class StoryViewFragment : Fragment(R.layout.fragment_story_view), View.OnClickLi
                 simplePlayer?.prepare()
                 simplePlayer?.playWhenReady = true
                 BlimpPlayerManager.activePlayer = simplePlayer
-                simplePlayer?.addListener(StoryViewFragmentPrepareMediaClosure1x2(this@StoryViewFragment))
+                simplePlayer?.addListener(StoryViewFragmentPrepareMediaClosure(this@StoryViewFragment))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

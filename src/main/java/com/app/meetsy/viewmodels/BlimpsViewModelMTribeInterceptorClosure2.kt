@@ -1,9 +1,0 @@
-package com.app.meetsy.viewmodels
-
-import com.app.meetsy.repository.interceptors.BlimpsInterceptor
-
-internal object BlimpsViewModelMTribeInterceptorClosure2 : () -> BlimpsInterceptor {
-    override fun invoke(): BlimpsInterceptor {
-        return BlimpsInterceptor()
-    }
-}

@@ -1,9 +1,0 @@
-package com.app.meetsy.viewmodels
-
-import com.app.meetsy.repository.interceptors.ChatInterceptor
-
-internal object ChatViewModelMChatInterceptorClosure2 : () -> ChatInterceptor {
-    override fun invoke(): ChatInterceptor {
-        return ChatInterceptor()
-    }
-}

@@ -1,9 +1,0 @@
-package com.app.meetsy.viewmodels
-
-import com.app.meetsy.repository.interceptors.HomeInterceptor
-
-internal object HomeViewModelMHomeInterceptorClosure2 : Function0<HomeInterceptor> {
-    override fun invoke(): HomeInterceptor{
-        return HomeInterceptor()
-    }
-}

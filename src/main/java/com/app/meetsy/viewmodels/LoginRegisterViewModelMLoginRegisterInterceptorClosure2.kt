@@ -1,7 +1,0 @@
-package com.app.meetsy.viewmodels
-
-import com.app.meetsy.repository.interceptors.LoginRegisterInterceptor
-
-internal object LoginRegisterViewModelMLoginRegisterInterceptorClosure2 : () -> LoginRegisterInterceptor {
-    override fun invoke(): LoginRegisterInterceptor = LoginRegisterInterceptor()
-}

@@ -1,0 +1,12 @@
+package com.app.meetsy.views.activities
+
+import kotlinx.coroutines.CoroutineScope
+
+class EnableLocationActivityGetLocationClosure(
+    private val activity: EnableLocationActivity
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.currentLocation = activity.getAddressFromLocation(activity.currentLat, activity.currentLong)
+        activity.logLocationEvent("top_location", activity.currentLat, activity.currentLong, activity.currentLocation)
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.meetsy.views.activities
+
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CoroutineScope
+
+internal class PremiumActivityPurchasesUpdatedListenerClosure(
+    private val activity: PremiumActivity,
+    private val purchase: Purchase
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.handlePurchase(purchase)
+    }
+}
