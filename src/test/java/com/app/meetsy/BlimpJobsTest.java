@@ -102,6 +102,7 @@ public class BlimpJobsTest extends BackendTest {
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(add).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         await(() -> add.findViewById(R.id.ivPlay).getVisibility() == View.VISIBLE);
+        await(() -> ReflectionHelpers.getField(add, "thumbnailFile") != null); // the video's thumbnail is made in the background
         fillIn(add, R.id.rbPrivate);
         await(add::isFinishing);
         JsonObject blimp = serverCall("GET", "api/project/user/my/blimp/list", annToken, null).getAsJsonArray("data").get(0).getAsJsonObject();
