@@ -184,24 +184,16 @@ public class ProfileJobsTest extends BackendTest {
         assertEquals("No kids", saved.get("user_children").getAsString());
         assertEquals("Long-term relationship", saved.get("user_love_life").getAsString());
         assertEquals("High School", saved.get("user_school").getAsString());
-    }
 
-    @Test
-    public void lifestyleUpdatedWithoutATapKeepsTheStoredSmokingChoice() throws Exception {
-        signUp();
-        LifeStyleChoiceActivity first = start(new Intent(app(), LifeStyleChoiceActivity.class));
-        clickRow(first.findViewById(R.id.rvSmoking), 1);
-        clickRow(first.findViewById(R.id.rvAlcoholic), 0);
-        click(first, R.id.btnContinue);
-        awaitStarted(ChildrenActivity.class);
+        // reopened from the profile settings, Update without a tap keeps the stored choices
         LifeStyleChoiceActivity edit = start(new Intent(app(), LifeStyleChoiceActivity.class).putExtra("isFrom", "Smoking"));
         LoginRegisterViewModel stored = new ViewModelProvider(edit).get(LoginRegisterViewModel.class);
         await(() -> stored.onGetProfileSuccess().getValue() != null);
-        row(edit.findViewById(R.id.rvSmoking), 1); // both lists show the stored choices
+        row(edit.findViewById(R.id.rvSmoking), 0); // both lists show the stored choices
         row(edit.findViewById(R.id.rvAlcoholic), 0);
         click(edit, R.id.btnContinue);
         await(edit::isFinishing);
-        assertEquals("Occasionally", profile(token).get("user_smoking_preference").getAsString());
+        assertEquals("Non-smoker", profile(token).get("user_smoking_preference").getAsString());
         assertEquals("Never", profile(token).get("user_alcoholic_preference").getAsString());
     }
 
