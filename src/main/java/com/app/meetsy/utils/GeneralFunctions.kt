@@ -1,10 +1,15 @@
 package com.app.meetsy.utils
 
+import android.Manifest
 import android.os.Build
 
 object GeneralFunctions {
 
     fun isAboveLollipopDevice(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+
+    //Android 11 and later don't grant write storage to this app; a picker only needs it before then
+    fun isWriteStorageGranted(permissions: Map<String, Boolean>): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
 
     //Compare dotted versions part by part as numbers
     fun isNewerVersion(server: String, installed: String): Boolean {

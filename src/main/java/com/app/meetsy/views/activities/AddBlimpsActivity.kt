@@ -35,6 +35,7 @@ import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityAddBlimpsBinding
 import com.app.meetsy.repository.models.terms.CategoryList
 import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.BlimpsViewModel
@@ -112,7 +113,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true &&
-            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)
+            GeneralFunctions.isWriteStorageGranted(permissions)
         ) {
             showBottomSheet()
         } else {

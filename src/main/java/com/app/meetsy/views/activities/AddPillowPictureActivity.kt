@@ -27,6 +27,7 @@ import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityAddPillowPictureBinding
 import com.app.meetsy.repository.models.terms.CategoryList
 import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.BlimpsViewModel
@@ -371,7 +372,7 @@ class AddPillowPictureActivity : BaseActivity(), View.OnClickListener {
     private val requestStoragePermissionLauncherNew =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val readGranted = result[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-            val writeGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || result[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val writeGranted = GeneralFunctions.isWriteStorageGranted(result)
             if (readGranted && writeGranted) {
                 showBottomSheet()
             } else {

@@ -24,6 +24,7 @@ import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityCompleteProfileBinding
 import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.CompleteProfileViewModel
@@ -238,7 +239,7 @@ class CompleteProfileActivity : BaseActivity(), View.OnClickListener, SlideDateP
     private val requestStoragePermissionLauncherNew =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true &&
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)
+                GeneralFunctions.isWriteStorageGranted(permissions)
             ) {
                 // Permission granted, proceed to show the image picker
                 showImagePickerBottomSheetNew()

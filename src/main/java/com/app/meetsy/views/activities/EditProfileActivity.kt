@@ -25,6 +25,7 @@ import com.app.meetsy.repository.models.completeProfile.PojoCompleteProfileRespo
 import com.app.meetsy.repository.models.completeProfile.PojoUploadImageResponse
 import com.app.meetsy.repository.models.registration.PojoGetProfileResponse
 import com.app.meetsy.utils.DialogUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.CompleteProfileViewModel
@@ -368,7 +369,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener,
     private val requestStoragePermissionLauncherNew =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val readGranted = permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-            val writeGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val writeGranted = GeneralFunctions.isWriteStorageGranted(permissions)
             if (readGranted && writeGranted) {
                 showImagePickerBottomSheetNew()
             } else {

@@ -34,6 +34,7 @@ import com.app.meetsy.databinding.ActivityEditTribeBinding
 import com.app.meetsy.repository.models.terms.CategoryList
 import com.app.meetsy.utils.DialogUtils
 import com.app.meetsy.utils.FileUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
@@ -85,7 +86,7 @@ class EditTribeActivity : BaseActivity(), View.OnClickListener,
 
     private val requestStoragePermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)) {
+            if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && GeneralFunctions.isWriteStorageGranted(permissions)) {
                 showImagePickerBottomSheet()
             } else {
                 Toast.makeText(

@@ -28,6 +28,7 @@ import com.app.meetsy.databinding.ActivityShareDatingHistoryBinding
 import com.app.meetsy.repository.models.rewards.AddDateResponse
 import com.app.meetsy.repository.models.rewards.PojoAddDate
 import com.app.meetsy.utils.FileUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
 import com.app.meetsy.viewmodels.RewardsViewModel
@@ -226,7 +227,7 @@ class ShareDatingHistoryActivity : BaseActivity(), View.OnClickListener {
     private val requestStoragePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: Map<String, Boolean> ->
-        if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)) {
+        if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && GeneralFunctions.isWriteStorageGranted(permissions)) {
             // Storage permissions granted, show the bottom sheet
             showImagePickerBottomSheet()
         } else {

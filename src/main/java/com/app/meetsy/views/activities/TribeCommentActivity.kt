@@ -43,6 +43,7 @@ import com.app.meetsy.repository.models.tribe.RepliesResult
 import com.app.meetsy.repository.models.tribe.TribeChatReact
 import com.app.meetsy.repository.models.tribe.TribeMessage
 import com.app.meetsy.utils.FileUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
@@ -512,8 +513,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     ) { permissions ->
         val readPermissionGranted =
             permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-        val writePermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
-            permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+        val writePermissionGranted = GeneralFunctions.isWriteStorageGranted(permissions)
 
         if (readPermissionGranted && writePermissionGranted) {
             showImagePickerBottomSheet()

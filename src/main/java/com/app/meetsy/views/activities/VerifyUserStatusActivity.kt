@@ -24,6 +24,7 @@ import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.databinding.ActivityVerifyUserStatusBinding
 import com.app.meetsy.utils.FileUtils
+import com.app.meetsy.utils.GeneralFunctions
 import com.app.meetsy.viewmodels.BaseViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
 import com.bumptech.glide.Glide
@@ -78,8 +79,7 @@ class VerifyUserStatusActivity : BaseActivity(), View.OnClickListener {
     private val requestStoragePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val readPermissionGranted = permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-            val writePermissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
-                permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            val writePermissionGranted = GeneralFunctions.isWriteStorageGranted(permissions)
 
             if (readPermissionGranted && writePermissionGranted) {
                 showImagePickerBottomSheet()
