@@ -57,20 +57,26 @@ public class MeetsyStart {
     private MeetsyBackend backend;
     private String lastToast;
     private final Set<Object> videosPlayed = new HashSet<>();
+    private int pictures;
 
     @Test
     public void start() throws Exception {
+        walk(System.getProperty("steps", ""));
+    }
+
+    /** Runs the app from its start through these steps. */
+    protected void walk(String steps) throws Exception {
         backend = MeetsyBackend.start();
         // the phone plays the app's raw sounds
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         try {
-            run();
+            run(steps);
         } finally {
             backend.stop();
         }
     }
 
-    private void run() throws Exception {
+    private void run(String steps) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the phone is online (screens such as the Matches tab check for an internet connection first)
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
@@ -89,7 +95,6 @@ public class MeetsyStart {
         open(launch);
         settle(3000);
         show("start");
-        String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             if (!step.isBlank()) {
                 act(step.trim());
@@ -191,6 +196,8 @@ public class MeetsyStart {
             view.performClick();
         } else if (step.startsWith("choose:")) {
             choose(top, step.substring(7));
+        } else if (step.startsWith("tap:")) {
+            tap(find(top, step.substring(4)));
         } else if (step.startsWith("click:")) {
             View view = find(top, step.substring(6));
             while (!view.isClickable() && view.getParent() instanceof View) {
@@ -223,6 +230,65 @@ public class MeetsyStart {
                     + "wait:MS, account:EMAIL=NAME[/GENDER/LAT/LNG][>TO_EMAIL:MESSAGE], as:EMAIL[=FIELD:VALUE,...], pair:EMAIL=EMAIL)");
         }
         settle(1500);
+    }
+
+    /**
+     * tap:ID - a finger touches the middle of the view, scrolled into sight as a finger would: it fails when the view
+     * is 0 px, off the phone's screen, or when the touch goes to another view (one that covers it).
+     */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        int[] window = new int[2];
+        int[] screen = new int[2];
+        view.getLocationInWindow(window);
+        view.getLocationOnScreen(screen);
+        int x = window[0] + view.getWidth() / 2;
+        int y = window[1] + view.getHeight() / 2;
+        android.util.DisplayMetrics phone = view.getResources().getDisplayMetrics();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || screen[0] + view.getWidth() / 2 >= phone.widthPixels
+                || screen[1] + view.getHeight() / 2 >= phone.heightPixels || screen[0] + view.getWidth() / 2 < 0 || screen[1] + view.getHeight() / 2 < 0) {
+            throw new AssertionError(name + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + " px at " + screen[0] + "," + screen[1]
+                    + (view.isShown() ? "" : ", not shown") + " on a screen of " + phone.widthPixels + "x" + phone.heightPixels);
+        }
+        View reached = handler(root, x, y);
+        View up = view;
+        while (up != null && up != reached) {
+            up = up.isClickable() || !(up.getParent() instanceof View) ? null : (View) up.getParent();
+        }
+        if (up == null) {
+            throw new AssertionError("a touch on " + name + " reaches " + (reached == null ? "nothing"
+                    : reached.getId() > 0 ? reached.getResources().getResourceEntryName(reached.getId()) : reached.toString()));
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+    }
+
+    /** The view a touch at x,y of its window goes to: the deepest clickable one under the finger, the topmost first. */
+    private static View handler(View view, int x, int y) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            children.add(((ViewGroup) view).getChildAt(i));
+        }
+        children.sort(java.util.Comparator.comparing(View::getZ)); // raised views take touches first, as they are drawn last
+        for (int i = children.size() - 1; i >= 0; i--) {
+            View child = children.get(i);
+            float cx = x + view.getScrollX() - child.getLeft() - child.getTranslationX();
+            float cy = y + view.getScrollY() - child.getTop() - child.getTranslationY();
+            if (child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()) {
+                View inside = handler(child, (int) cx, (int) cy);
+                if (inside != null) {
+                    return inside;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     /** account:EMAIL=NAME/GENDER/LAT/LNG - another person, signed up (password secret1) with the whole profile wizard done, through the stand-in's REST. */
@@ -359,6 +425,23 @@ public class MeetsyStart {
             System.out.println("  dialog:");
             texts(dialog.getWindow().getDecorView(), "    ");
         }
+        String screens = System.getProperty("screens"); // a folder: each screen's picture and its views' places go there
+        if (screens != null) {
+            View shown = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(Math.max(1, shown.getWidth()), Math.max(1, shown.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+            top.getWindow().getDecorView().draw(new android.graphics.Canvas(picture));
+            if (dialog != null) {
+                shown.draw(new android.graphics.Canvas(picture));
+            }
+            String file = screens + "/" + (++pictures) + "-" + top.getClass().getSimpleName() + ".png";
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            System.out.println("  picture: " + file);
+            places(shown, "  ");
+        }
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; popup != null && shadowOf(popup).isShowing() && i < popup.getMenu().size(); i++) {
             System.out.println("  menu: " + popup.getMenu().getItem(i).getTitle());
@@ -367,6 +450,19 @@ public class MeetsyStart {
         if (toast != null && !toast.equals(lastToast)) {
             System.out.println("  toast: " + toast);
             lastToast = toast;
+        }
+    }
+
+    private void places(View view, String indent) {
+        if (view.getVisibility() == View.VISIBLE) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            System.out.println(indent + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-") + " "
+                    + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight() + " @" + at[0] + "," + at[1]
+                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                places(((ViewGroup) view).getChildAt(i), indent + " ");
+            }
         }
     }
 
