@@ -247,7 +247,7 @@ public class MeetsyStart {
         int x = window[0] + view.getWidth() / 2;
         int y = window[1] + view.getHeight() / 2;
         android.util.DisplayMetrics phone = view.getResources().getDisplayMetrics();
-        String name = view.getResources().getResourceEntryName(view.getId());
+        String name = name(view);
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || screen[0] + view.getWidth() / 2 >= phone.widthPixels
                 || screen[1] + view.getHeight() / 2 >= phone.heightPixels || screen[0] + view.getWidth() / 2 < 0 || screen[1] + view.getHeight() / 2 < 0) {
             throw new AssertionError(name + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + " px at " + screen[0] + "," + screen[1]
@@ -260,7 +260,7 @@ public class MeetsyStart {
         }
         if (up == null) {
             throw new AssertionError("a touch on " + name + " reaches " + (reached == null ? "nothing"
-                    : reached.getId() > 0 ? reached.getResources().getResourceEntryName(reached.getId()) : reached.toString()));
+                    : name(reached) + " " + reached.getClass().getSimpleName()));
         }
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
@@ -427,12 +427,17 @@ public class MeetsyStart {
         }
         String screens = System.getProperty("screens"); // a folder: each screen's picture and its views' places go there
         if (screens != null) {
-            View shown = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
-            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(Math.max(1, shown.getWidth()), Math.max(1, shown.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-            top.getWindow().getDecorView().draw(new android.graphics.Canvas(picture));
-            if (dialog != null) {
-                shown.draw(new android.graphics.Canvas(picture));
+            View screen = top.getWindow().getDecorView();
+            View shown = dialog != null ? dialog.getWindow().getDecorView() : screen;
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+            screen.draw(canvas);
+            if (dialog != null) { // a dialog's window sits in the middle of the screen, dimming it
+                canvas.drawColor(0x66000000);
+                canvas.translate((screen.getWidth() - shown.getWidth()) / 2f, (screen.getHeight() - shown.getHeight()) / 2f);
+                shown.draw(canvas);
             }
+            new java.io.File(screens).mkdirs();
             String file = screens + "/" + (++pictures) + "-" + top.getClass().getSimpleName() + ".png";
             try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
                 picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -453,11 +458,16 @@ public class MeetsyStart {
         }
     }
 
+    /** A view's id as the layout names it, or "-" (no id, or one made at run time). */
+    private static String name(View view) {
+        return view.getId() > 0 && (view.getId() >>> 24) != 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
+    }
+
     private void places(View view, String indent) {
         if (view.getVisibility() == View.VISIBLE) {
             int[] at = new int[2];
             view.getLocationOnScreen(at);
-            System.out.println(indent + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-") + " "
+            System.out.println(indent + name(view) + " "
                     + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight() + " @" + at[0] + "," + at[1]
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
             for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
