@@ -199,11 +199,7 @@ public class MeetsyStart {
         } else if (step.startsWith("tap:")) {
             tap(find(top, step.substring(4)));
         } else if (step.startsWith("click:")) {
-            View view = find(top, step.substring(6));
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent(); // a finger's tap reaches the clickable row around a text
-            }
-            view.performClick();
+            row(find(top, step.substring(6))).performClick();
         } else if (step.startsWith("pair:")) {
             pair(step.substring(5).split("=", 2));
             return;
@@ -246,19 +242,17 @@ public class MeetsyStart {
         view.getLocationOnScreen(screen);
         int x = window[0] + view.getWidth() / 2;
         int y = window[1] + view.getHeight() / 2;
+        int screenX = screen[0] + view.getWidth() / 2;
+        int screenY = screen[1] + view.getHeight() / 2;
         android.util.DisplayMetrics phone = view.getResources().getDisplayMetrics();
         String name = name(view);
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || screen[0] + view.getWidth() / 2 >= phone.widthPixels
-                || screen[1] + view.getHeight() / 2 >= phone.heightPixels || screen[0] + view.getWidth() / 2 < 0 || screen[1] + view.getHeight() / 2 < 0) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || screenX < 0 || screenY < 0 || screenX >= phone.widthPixels || screenY >= phone.heightPixels) {
             throw new AssertionError(name + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + " px at " + screen[0] + "," + screen[1]
                     + (view.isShown() ? "" : ", not shown") + " on a screen of " + phone.widthPixels + "x" + phone.heightPixels);
         }
         View reached = handler(root, x, y);
-        View up = view;
-        while (up != null && up != reached) {
-            up = up.isClickable() || !(up.getParent() instanceof View) ? null : (View) up.getParent();
-        }
-        if (up == null) {
+        if (reached != row(view)) {
             throw new AssertionError("a touch on " + name + " reaches " + (reached == null ? "nothing"
                     : name(reached) + " " + reached.getClass().getSimpleName()));
         }
@@ -268,6 +262,14 @@ public class MeetsyStart {
             root.dispatchTouchEvent(touch);
             touch.recycle();
         }
+    }
+
+    /** The clickable view a finger's tap on this one reaches: itself, or the clickable row around a text. */
+    private static View row(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The view a touch at x,y of its window goes to: the deepest clickable one under the finger, the topmost first. */
@@ -481,8 +483,7 @@ public class MeetsyStart {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
-            System.out.println(indent + name + ": " + ((TextView) view).getText());
+            System.out.println(indent + name(view) + ": " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
