@@ -1,6 +1,7 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.app.meetsy.views.activities.VerificationPaymentActivity;
 import com.app.meetsy.views.activities.ViewDetailActivity;
 import com.app.meetsy.views.fragments.StoryViewFragment;
 import com.google.gson.JsonArray;
+import com.yalantis.ucrop.UCropActivity;
 import com.google.gson.JsonObject;
 import com.google.android.exoplayer2.ui.PlayerView;
 import java.io.File;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,6 +112,31 @@ public class BlimpJobsTest extends BackendTest {
         assertEquals("video", blimp.get("blimp_type").getAsString());
         assertEquals("Private", blimp.get("blimp_view_type").getAsString());
         assertTrue(blimp.get("blimp_thumbnail").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileAddBlimpsIsRecreatedStillGoesToTheCrop() throws Exception {
+        home(true);
+        ActivityController<AddBlimpsActivity> add = Robolectric.buildActivity(AddBlimpsActivity.class).setup();
+        click(add.get(), R.id.cvImage);
+        click(ShadowDialog.getLatestDialog(), R.id.llCameraPhoto);
+        IntentForResult camera = shadowOf(add.get()).getNextStartedActivityForResult();
+        add.recreate();
+        add.get().getActivityResultRegistry().dispatchResult(camera.requestCode, Activity.RESULT_OK, null);
+        assertEquals(UCropActivity.class.getName(), shadowOf(add.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedNextPageOfBlimpsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            publish(bobToken, "Public");
+        }
+        NewBlimpDetailActivity blimps = (NewBlimpDetailActivity) browse(false).requireActivity();
+        backend.stop();
+        ((ViewPager2) blimps.findViewById(R.id.vpBlimps)).setCurrentItem(1, false);
+        await(() -> blimps.findViewById(R.id.loadMore).getVisibility() == View.GONE);
+        assertFalse(blimps.isLoading());
+        assertEquals(1, blimps.getPage());
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.app.meetsy.utils.HelperPreferences;
+import com.app.meetsy.viewmodels.ImageViewModel;
 import com.app.meetsy.viewmodels.LoginRegisterViewModel;
 import com.app.meetsy.views.activities.CrushZoneActivity;
 import com.app.meetsy.views.activities.LoginActivity;
@@ -41,5 +43,20 @@ public class NetworkLayerTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(prefs.getBoolean("app.is_login", false));
         assertNull(prefs.get_access_token());
+    }
+
+    @Test
+    public void aTribeImageUploadEndsAnExpiredSessionAndABlimpUploadReportsALostConnection() throws Exception {
+        backend.expireAccessToken(logIn("ann@example.com"));
+        prefs.save_refresh_token("expired-refresh-token");
+        ImageViewModel images = new ImageViewModel(app());
+        images.uploadTribeImage(photo(), "tribe");
+        await(() -> images.isSessionExpiredLiveData().getValue() != null);
+        assertTrue(images.isSessionExpiredLiveData().getValue());
+
+        backend.stop();
+        images.uploadBlimpsFile(photo(), "blimp", "image");
+        await(() -> images.getRetrofitErrorMessageLiveData().getValue() != null);
+        assertEquals(R.string.no_internet, (int) images.getRetrofitErrorMessageLiveData().getValue().getErrorResId());
     }
 }

@@ -23,6 +23,7 @@ import com.app.meetsy.views.activities.MyMatchesActivity;
 import com.app.meetsy.views.activities.MyRewardsActivity;
 import com.app.meetsy.views.activities.MyRewardsListActivity;
 import com.app.meetsy.views.activities.ShareDatingHistoryActivity;
+import com.app.meetsy.views.utils.SocketHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -136,6 +137,18 @@ public class RewardJobsTest extends BackendTest {
         RecyclerView comments = draw.findViewById(R.id.rvLiveComments);
         await(() -> comments.getAdapter().getItemCount() == 1 && comments.getVisibility() == View.VISIBLE);
         assertTrue(row(comments, 0).toString(), texts(row(comments, 0)).contains("Good luck!"));
+    }
+
+    @Test
+    public void aDrawClosedAndOpenedAgainListensOnceOnTheSharedSocket() throws Exception {
+        String drawId = acceptedDate(ann, bob);
+        logIn("bob@example.com");
+        Intent open = new Intent(app(), LuckyDrawActivity.class).putExtra("drawDateId", drawId);
+        Robolectric.buildActivity(LuckyDrawActivity.class, open).setup().pause().stop().destroy();
+        start(open);
+        for (String event : new String[] {"receive_timer", "show_rotation", "receive_current_users", "receive_hearts", "receive_reward_comment", "error"}) {
+            assertEquals(event, 1, SocketHandler.INSTANCE.getSocket().listeners(event).size());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.meetsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,6 +223,17 @@ public class TribeJobsTest extends BackendTest {
         click(row(comments, 0), R.id.tvLoveCount);
         RecyclerView likers = sheet.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvRequest);
         await(() -> likers.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aDismissedCommentSheetNoLongerListensOnTheSocket() throws Exception {
+        TribeCommentBSFragment sheet = commentSheet(joinedTribe());
+        assertTrue(SocketHandler.INSTANCE.getSocket().hasListeners("receive_tribe_comment"));
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String event : new String[] {"receive_tribe_comment", "receive_tribe_comment_reply", "receieve_tribe_comment_like", "receieve_tribe_reply_like", "error"}) {
+            assertFalse(event, SocketHandler.INSTANCE.getSocket().hasListeners(event));
+        }
     }
 
     @Test

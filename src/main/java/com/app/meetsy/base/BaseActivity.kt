@@ -3,11 +3,13 @@ package com.app.meetsy.base
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.savedstate.SavedStateRegistryOwner
 import com.app.meetsy.R
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
@@ -64,4 +66,12 @@ internal fun Activity.onSessionExpired() {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     )
     finish()
+}
+
+/** Keeps the Uri a camera app writes its capture to ([get]) with the screen's saved state, and hands a restored one to
+ *  [set]: the screen may be recreated while the camera app is open. */
+internal fun SavedStateRegistryOwner.keepCaptureUri(get: () -> Uri?, set: (Uri) -> Unit) {
+    savedStateRegistry.consumeRestoredStateForKey("capturedImageUri")?.getParcelable<Uri>("uri")?.let(set)
+    savedStateRegistry.unregisterSavedStateProvider("capturedImageUri")
+    savedStateRegistry.registerSavedStateProvider("capturedImageUri") { Bundle().apply { putParcelable("uri", get()) } }
 }

@@ -80,15 +80,21 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
                                     } else {
                                         isMessage.value = mResponseAddEditEmployee.message
                                     }
+                                } else if (RetrofitRequest.checkForResponseCode(response.code()).isSessionExpired()) {
+                                    mUserPrefsManager.clearUserPrefs()
+                                    isSessionExpired().value = true
+                                } else {
+                                    retrofitErrorMessage.postValue(RetrofitErrorMessage(errorMessage = RetrofitRequest.getErrorMessage(response.errorBody()!!)))
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                retrofitErrorMessage.postValue(RetrofitErrorMessage(messageId = R.string.retrofit_failure))
                             }
                         }
 
                         override fun onError(throwable: Throwable) {
                             isShowLoader().value = false
-                            RetrofitRequest.getRetrofitError(throwable)
+                            retrofitErrorMessage.postValue(RetrofitErrorMessage(messageId = RetrofitRequest.getRetrofitError(throwable)))
                         }
                     }))
         }
@@ -118,15 +124,21 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
                                         } else {
                                             isMessage.value = mResponseAddEditEmployee.message
                                         }
+                                    } else if (RetrofitRequest.checkForResponseCode(response.code()).isSessionExpired()) {
+                                        mUserPrefsManager.clearUserPrefs()
+                                        isSessionExpired().value = true
+                                    } else {
+                                        retrofitErrorMessage.postValue(RetrofitErrorMessage(errorMessage = RetrofitRequest.getErrorMessage(response.errorBody()!!)))
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    retrofitErrorMessage.postValue(RetrofitErrorMessage(messageId = R.string.retrofit_failure))
                                 }
                             }
 
                             override fun onError(throwable: Throwable) {
                                 isShowLoader().value = false
-                                RetrofitRequest.getRetrofitError(throwable)
+                                retrofitErrorMessage.postValue(RetrofitErrorMessage(messageId = RetrofitRequest.getRetrofitError(throwable)))
                             }
                         }))
             }

@@ -1,6 +1,8 @@
 package com.app.meetsy.viewmodels
 
 import android.util.Log
+import com.app.meetsy.R
+import com.app.meetsy.repository.models.RetrofitErrorMessage
 import com.app.meetsy.repository.models.blimps.PojoBlimpThumbnailResponse
 import com.app.meetsy.repository.networkrequests.NetworkRequestCallbacks
 import com.app.meetsy.repository.networkrequests.RetrofitRequest
@@ -118,15 +120,21 @@ internal class ImageViewModelUploadBlimpsThumbnailClosure(
                                 } else {
                                     viewModel.isMessage.value = responseObject.message
                                 }
+                            } else if (RetrofitRequest.checkForResponseCode(response.code()).isSessionExpired) {
+                                viewModel.mUserPrefsManager.clearUserPrefs()
+                                viewModel.isSessionExpired().value = true
+                            } else {
+                                viewModel.retrofitErrorMessage.postValue(RetrofitErrorMessage(errorMessage = RetrofitRequest.getErrorMessage(response.errorBody()!!)))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            viewModel.retrofitErrorMessage.postValue(RetrofitErrorMessage(messageId = R.string.retrofit_failure))
                         }
                     }
 
                     override fun onError(t: Throwable) {
                         viewModel.isShowLoader().value = false
-                        RetrofitRequest.getRetrofitError(t)
+                        viewModel.retrofitErrorMessage.postValue(RetrofitErrorMessage(messageId = RetrofitRequest.getRetrofitError(t)))
                     }
                 }
             )

@@ -32,6 +32,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityAddBlimpsBinding
 import com.app.meetsy.repository.models.terms.CategoryList
 import com.app.meetsy.utils.DialogUtils
@@ -246,6 +247,7 @@ class AddBlimpsActivity : BaseActivity(), View.OnClickListener,
     override fun init() {
         binding = ActivityAddBlimpsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        keepCaptureUri({ capturedImageUri }) { capturedImageUri = it }
         mTermsViewModel.getCategoryList("blimp")
         binding.header.tvTitle.text = getString(R.string.add_blimps)
         binding.rbPublic.setOnCheckedChangeListener(this)

@@ -24,6 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityAddPillowPictureBinding
 import com.app.meetsy.repository.models.terms.CategoryList
 import com.app.meetsy.utils.DialogUtils
@@ -84,6 +85,7 @@ class AddPillowPictureActivity : BaseActivity(), View.OnClickListener {
     override fun init() {
         binding = ActivityAddPillowPictureBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ capturedImageUri }) { capturedImageUri = it }
         mLoginRegisterViewModel.getProfile()
         binding!!.header.tvTitle.text = getString(R.string.edit_pillow_tok_profile)
         binding!!.cvImage.setOnClickListener(this)

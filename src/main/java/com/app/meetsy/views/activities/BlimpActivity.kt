@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityBlimpBinding
 import com.app.meetsy.utils.HelperPreferences
 import com.app.meetsy.viewmodels.BaseViewModel
@@ -89,6 +90,7 @@ class BlimpActivity : BaseActivity(), View.OnClickListener, OnBlimpClickListener
 
         binding = ActivityBlimpBinding.inflate(layoutInflater);
         setContentView(binding!!.root)
+        keepCaptureUri({ if (::capturedImageUri.isInitialized) capturedImageUri else null }) { capturedImageUri = it }
 
         userGender = HelperPreferences.get(this).getUserGender() ?: ""
         binding!!.rvBlimps.adapter = mBlimpsAdapter

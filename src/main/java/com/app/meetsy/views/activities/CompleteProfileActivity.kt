@@ -22,6 +22,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityCompleteProfileBinding
 import com.app.meetsy.utils.DialogUtils
 import com.app.meetsy.utils.GeneralFunctions
@@ -66,6 +67,7 @@ class CompleteProfileActivity : BaseActivity(), View.OnClickListener, SlideDateP
     override fun init() {
         binding = ActivityCompleteProfileBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ capturedImageUri }) { capturedImageUri = it }
         binding!!.header.tvTitle.text = getString(R.string.complete_your_profile)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         logEvent("basic_detail_page", "Page Open")

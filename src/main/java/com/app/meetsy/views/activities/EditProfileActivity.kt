@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityEditProfileBinding
 import com.app.meetsy.repository.models.completeProfile.PojoCompleteProfileResponse
 import com.app.meetsy.repository.models.completeProfile.PojoUploadImageResponse
@@ -80,6 +81,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener,
     override fun init() {
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ capturedImageUri }) { capturedImageUri = it }
         mLoginRegisterViewModel.getProfile()
         binding!!.header.tvTitle.setText(getString(R.string.edit_profile))
         binding!!.ivCamera.setOnClickListener(this)

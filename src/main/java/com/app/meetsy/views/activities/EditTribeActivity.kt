@@ -30,6 +30,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityEditTribeBinding
 import com.app.meetsy.repository.models.terms.CategoryList
 import com.app.meetsy.utils.DialogUtils
@@ -120,6 +121,7 @@ class EditTribeActivity : BaseActivity(), View.OnClickListener,
     override fun init() {
         binding = ActivityEditTribeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        keepCaptureUri({ if (::capturedImageUri.isInitialized) capturedImageUri else null }) { capturedImageUri = it }
 
         mTermsViewModel.getCategoryList("tribe")
 

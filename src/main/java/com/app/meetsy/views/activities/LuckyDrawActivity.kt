@@ -164,7 +164,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     }
 
     private fun updateTimerSocket(mSocket: Socket?) {
-        mSocket?.on("receive_timer") { args ->
+        SocketHandler.on(this, mSocket, "receive_timer") { args ->
             runOnUiThread {
                 try {
                     val data = args[0] as JSONObject
@@ -186,7 +186,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     }
 
     private fun updateShowWheel(mSocket: Socket?) {
-        mSocket?.on("show_rotation") { args ->
+        SocketHandler.on(this, mSocket, "show_rotation") { args ->
             runOnUiThread {
                 synchronized(this) {
                     try {
@@ -289,7 +289,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     }
 
     private fun updateCurrentUser(mSocket: Socket?) {
-        mSocket?.on("receive_current_users") { args ->
+        SocketHandler.on(this, mSocket, "receive_current_users") { args ->
             runOnUiThread {
                 try {
                     val data = args[0] as Int
@@ -303,7 +303,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     }
 
     private fun showHeartFlowUp(mSocket: Socket?) {
-        mSocket?.on("receive_hearts") {
+        SocketHandler.on(this, mSocket, "receive_hearts") {
             runOnUiThread {
                 try {
                     val ivHeart = binding!!.ivHeart
@@ -316,7 +316,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     }
 
     private fun updateCommentBySocket(mSocket: Socket?) {
-        mSocket?.on("receive_reward_comment") { args ->
+        SocketHandler.on(this, mSocket, "receive_reward_comment") { args ->
             runOnUiThread {
                 try {
                     val data = args[0] as JSONObject
@@ -381,7 +381,7 @@ class LuckyDrawActivity : BaseActivity(), View.OnClickListener, OnDrawClickListe
     }
 
     private fun socketError(mSocket: Socket?) {
-        mSocket?.on("error") { args ->
+        SocketHandler.on(this, mSocket, "error") { args ->
             runOnUiThread { showErrorToast(args[0].toString()) }
         }
     }

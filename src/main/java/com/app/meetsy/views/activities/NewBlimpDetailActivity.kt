@@ -293,6 +293,13 @@ class NewBlimpDetailActivity : BaseActivity(), View.OnClickListener, OnCategoryL
             binding!!.pbBlimps.root.isVisible = it
         }
 
+        // a next page that failed is asked for again at the next swipe
+        mBlimpsViewModel.retrofitErrorMessageLiveData.observe(this) {
+            if (isLoading) page -= 1
+            isLoading = false
+            binding!!.loadMore.root.visibility = View.GONE
+        }
+
         mTermsViewModel.isShowLoader_2().observe(this) {
             binding!!.pbBlimps.root.isVisible = it
         }

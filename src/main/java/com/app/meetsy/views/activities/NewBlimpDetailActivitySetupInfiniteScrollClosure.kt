@@ -13,12 +13,11 @@ class NewBlimpDetailActivitySetupInfiniteScrollClosure internal constructor(priv
         Log.d("TAG_S", "onPageSelected: $position, $totalItemCount")
 
         // Load the next page when nearing the end of the list
-        if (position + 2 >= totalItemCount && !activity.isLoading) {
+        if (position + 2 >= totalItemCount && !activity.isLoading && activity.isFrom == "All") {
             activity.isLoading = true
             activity.binding!!.loadMore.root.visibility = View.VISIBLE
             activity.page += 1
-            if (activity.isFrom == "All")
-                activity.mBlimpsViewModel.getBlimpsList(activity.page, activity.mCategoryId)
+            activity.mBlimpsViewModel.getBlimpsList(activity.page, activity.mCategoryId)
         }
 
         // Check if the current fragment is StoryViewFragment

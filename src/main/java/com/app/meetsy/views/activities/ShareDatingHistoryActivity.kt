@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityShareDatingHistoryBinding
 import com.app.meetsy.repository.models.rewards.AddDateResponse
 import com.app.meetsy.repository.models.rewards.PojoAddDate
@@ -62,6 +63,7 @@ class ShareDatingHistoryActivity : BaseActivity(), View.OnClickListener {
     override fun init() {
         binding = ActivityShareDatingHistoryBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ if (::capturedImageUri.isInitialized) capturedImageUri else null }) { capturedImageUri = it }
 
         if (intent.getParcelableExtra<PojoAddDate>("addDateData") != null) {
             addDateDate = intent.getParcelableExtra("addDateData")

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityTribeCommentBinding
 import com.app.meetsy.repository.models.ImagePreview
 import com.app.meetsy.repository.models.tribe.CommentListResponse
@@ -124,6 +125,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     override fun init() {
         binding = ActivityTribeCommentBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ if (::capturedImageUri.isInitialized) capturedImageUri else null }) { capturedImageUri = it }
 
         myIdx = HelperPreferences.get(this).userId ?: ""
 
@@ -714,7 +716,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     }
 
     private fun socketError(mSocket: Socket?) {
-        mSocket?.on("error") {
+        SocketHandler.on(this, mSocket, "error") {
             runOnUiThread {
                 showErrorToast(it[0].toString())
                 Log.d("TAG_ERROR", "socketError: " + it[0])
@@ -723,7 +725,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     }
 
     private fun socketGetReaction(mSocket: Socket?) {
-        mSocket?.on("receive_tribe_react") {
+        SocketHandler.on(this, mSocket, "receive_tribe_react") {
             runOnUiThread {
                 val chatObj = it[0] as JSONObject
                 Log.d("TAG_RECE", "socketGetReaction: " + chatObj + " ")
@@ -754,7 +756,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     }
 
     private fun updateChatBySocket(mSocket: Socket?){
-        mSocket?.on("receive_tribe_comment"){
+        SocketHandler.on(this, mSocket, "receive_tribe_comment"){
             runOnUiThread {
                 try{
                     val chatObj = it[0] as JSONObject
@@ -798,7 +800,7 @@ class TribeCommentActivity : BaseActivity(), View.OnClickListener, OnChatClickLi
     }
 
     private fun updateRepliedComment(mSocket: Socket?){
-        mSocket?.on("receive_tribe_comment_reply"){
+        SocketHandler.on(this, mSocket, "receive_tribe_comment_reply"){
             runOnUiThread {
                 try {
                     val chatObj = it[0] as JSONObject

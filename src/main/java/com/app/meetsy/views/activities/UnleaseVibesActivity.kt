@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityUnleaseVibesBinding
 import com.app.meetsy.repository.models.PojoBestImages
 import com.app.meetsy.utils.DialogUtils
@@ -70,6 +71,7 @@ class UnleaseVibesActivity : BaseActivity(), View.OnClickListener, OnBestImagesC
     override fun init() {
         binding = ActivityUnleaseVibesBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ capturedImageUri }) { capturedImageUri = it }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 

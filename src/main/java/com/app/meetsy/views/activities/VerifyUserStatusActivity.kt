@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.ActivityVerifyUserStatusBinding
 import com.app.meetsy.utils.FileUtils
 import com.app.meetsy.utils.GeneralFunctions
@@ -112,6 +113,7 @@ class VerifyUserStatusActivity : BaseActivity(), View.OnClickListener {
     override fun init() {
         binding = ActivityVerifyUserStatusBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        keepCaptureUri({ if (::capturedImageUri.isInitialized) capturedImageUri else null }) { capturedImageUri = it }
 
         binding!!.header.tvTitle.text = "Elevate to pro-verified user status!"
         binding!!.header.llProgress.visibility = View.VISIBLE

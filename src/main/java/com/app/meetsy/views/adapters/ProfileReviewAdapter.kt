@@ -14,6 +14,8 @@ import com.app.meetsy.databinding.RowProfileReviewBinding
 class ProfileReviewAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var mIntoList: MutableList<String> = arrayListOf()
+    // each row's answer (R.id.tvYes or R.id.tvNo), kept apart from the recycled views
+    private val mAnswers = HashMap<Int, Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RowProfileReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -26,6 +28,7 @@ class ProfileReviewAdapter(var context: Activity) : RecyclerView.Adapter<Recycle
         (holder as ListViewHolder).bindListView(mIntoList[position])
 
         holder.itemView.findViewById<TextView>(R.id.tvYes).setOnClickListener {
+            mAnswers[position] = R.id.tvYes
             holder.itemView.findViewById<TextView>(R.id.tvNo).background = null
             holder.itemView.findViewById<TextView>(R.id.tvYes).setBackgroundResource(R.drawable.drawable_color_primary_6dp_rounded_bg)
             holder.itemView.findViewById<TextView>(R.id.tvNo).setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
@@ -33,11 +36,18 @@ class ProfileReviewAdapter(var context: Activity) : RecyclerView.Adapter<Recycle
         }
 
         holder.itemView.findViewById<TextView>(R.id.tvNo).setOnClickListener {
+            mAnswers[position] = R.id.tvNo
             holder.itemView.findViewById<TextView>(R.id.tvYes).background = null
             holder.itemView.findViewById<TextView>(R.id.tvNo).setBackgroundResource(R.drawable.drawable_color_primary_6dp_rounded_bg)
             holder.itemView.findViewById<TextView>(R.id.tvYes).setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
             holder.itemView.findViewById<TextView>(R.id.tvNo).setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
         }
+
+        for (id in listOf(R.id.tvYes, R.id.tvNo)) {
+            holder.itemView.findViewById<TextView>(id).background = null
+            holder.itemView.findViewById<TextView>(id).setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+        }
+        mAnswers[position]?.let { holder.itemView.findViewById<TextView>(it).performClick() }
     }
 
     private inner class ListViewHolder(itemView: RowProfileReviewBinding) : RecyclerView.ViewHolder(itemView.root) {
@@ -49,6 +59,7 @@ class ProfileReviewAdapter(var context: Activity) : RecyclerView.Adapter<Recycle
     fun updateData(list: List<String>) {
         mIntoList.clear()
         mIntoList.addAll(list)
+        mAnswers.clear()
         notifyDataSetChanged()
     }
 }

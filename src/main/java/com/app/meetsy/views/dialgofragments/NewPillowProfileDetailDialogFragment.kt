@@ -68,6 +68,14 @@ class NewPillowProfileDetailDialogFragment : DialogFragment(),
 
         storiesProgressView = binding!!.storiesProgressView
 
+        arguments?.let {
+            mUserId = it.getString(PillowProfileDetailDialogFragment.ARG_UID).orEmpty()
+            mUserName = it.getString(PillowProfileDetailDialogFragment.ARG_USER_NAME).orEmpty()
+            mUserImage = it.getString(PillowProfileDetailDialogFragment.ARG_USER_IMAGE).orEmpty()
+            mPillowId = it.getString(PillowProfileDetailDialogFragment.ARG_PILLOW_ID).orEmpty()
+            mPillowMode = it.getString(PillowProfileDetailDialogFragment.ARG_PILLOW_MODE).orEmpty()
+        }
+
         mLoginRegisterViewModel.getProfile()
 
         observer()

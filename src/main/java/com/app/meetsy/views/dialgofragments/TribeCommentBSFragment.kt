@@ -196,7 +196,7 @@ class TribeCommentBSFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     private fun tribeCommentActionResponse(mSocket: Socket?) {
         mSocket?.let {
-            it.on("receieve_tribe_comment_like") { args ->
+            SocketHandler.on(this, it, "receieve_tribe_comment_like") { args ->
                 activity?.runOnUiThread {
                     val data: Any = args[0]
                     val response = data as JSONObject
@@ -223,7 +223,7 @@ class TribeCommentBSFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     private fun tribeRepliedCommentActionResponse(mSocket: Socket?) {
         mSocket?.let {
-            it.on("receieve_tribe_reply_like") { args ->
+            SocketHandler.on(this, it, "receieve_tribe_reply_like") { args ->
                 activity?.runOnUiThread {
                     val data: Any = args[0]
                     val response = data as JSONObject
@@ -257,7 +257,7 @@ class TribeCommentBSFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     private fun updateChatBySocket(mSocket: Socket?) {
         mSocket?.let {
-            it.on("receive_tribe_comment") { args ->
+            SocketHandler.on(this, it, "receive_tribe_comment") { args ->
                 activity?.runOnUiThread {
                     try {
                         val data: Any = args[0]
@@ -342,7 +342,7 @@ class TribeCommentBSFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     private fun updateRepliedComment(mSocket: Socket?) {
         mSocket?.let {
-            it.on("receive_tribe_comment_reply") { args ->
+            SocketHandler.on(this, it, "receive_tribe_comment_reply") { args ->
                 activity?.runOnUiThread {
 
                     try {
@@ -461,8 +461,8 @@ class TribeCommentBSFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     private fun socketError(mSocket: Socket?) {
         mSocket?.let {
-            it.on("error") { args: Array<Any> ->
-                requireActivity().runOnUiThread {
+            SocketHandler.on(this, it, "error") { args: Array<Any> ->
+                activity?.runOnUiThread {
                     (activity as BaseActivity).showErrorToast(args[0].toString())
                     Log.d("TAG_ERROR", "socketError: ${args[0]}")
                 }

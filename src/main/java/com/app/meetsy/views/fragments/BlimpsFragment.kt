@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.meetsy.R
 import com.app.meetsy.base.BaseActivity
+import com.app.meetsy.base.keepCaptureUri
 import com.app.meetsy.databinding.FragmentBlimpsBinding
 import com.app.meetsy.viewmodels.BlimpsViewModel
 import com.app.meetsy.viewmodels.ImageViewModel
@@ -123,6 +124,7 @@ class BlimpsFragment : Fragment(), View.OnClickListener, OnBlimpClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentBlimpsBinding.inflate(inflater, container, false)
+        keepCaptureUri({ if (::capturedImageUri.isInitialized) capturedImageUri else null }) { capturedImageUri = it }
         observerProperties()
 
         binding.noDataLayout.tvTitle.text = getString(R.string.no_blimps_found)

@@ -3,6 +3,7 @@ package com.app.meetsy.views.utils
 import android.content.pm.PackageManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.app.meetsy.base.BaseActivity
 import com.app.meetsy.utils.ApplicationGlobal
 import com.app.meetsy.utils.HelperPreferences
@@ -45,14 +46,16 @@ object SocketHandler {
         setSocket(HelperPreferences.get(activity).get_access_token() ?: "")
         establishConnection()
         val socket = getSocket()!!
-        val listeners = mapOf(
-            event to Emitter.Listener { activity.runOnUiThread { onEvent(it[0] as JSONObject) } },
-            "error" to Emitter.Listener { activity.runOnUiThread { activity.showErrorToast(it[0].toString()) } }
-        )
-        listeners.forEach { (name, listener) -> socket.on(name, listener) }
+        on(activity, socket, event) { activity.runOnUiThread { onEvent(it[0] as JSONObject) } }
+        on(activity, socket, "error") { activity.runOnUiThread { activity.showErrorToast(it[0].toString()) } }
         socket.emit(join, room)
-        activity.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
-            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) listeners.forEach { (name, listener) -> socket.off(name, listener) }
+    }
+
+    /** Hands [socket]'s [event] to [listener] until [owner] is destroyed, when the listener is taken off again. */
+    fun on(owner: LifecycleOwner, socket: Socket?, event: String, listener: Emitter.Listener) {
+        socket?.on(event, listener)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) socket?.off(event, listener)
         })
     }
 }
