@@ -14,7 +14,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.meetsy.viewmodels.LoginRegisterViewModel;
 import com.app.meetsy.views.activities.ChooseDatingLocationActivity;
 import com.app.meetsy.views.activities.DashboardActivity;
 import com.app.meetsy.views.activities.InviteDatesActivity;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +127,19 @@ public class RewardJobsTest extends BackendTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && drawId.equals(next.getStringExtra("drawDateId"));
         });
+    }
+
+    @Test
+    public void homeListensForTheDrawOnceHoweverOftenItResumes() throws Exception {
+        logIn("ann@example.com");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        LiveData<?> profile = new ViewModelProvider(dashboard.get().getSupportFragmentManager().findFragmentById(R.id.flDashBoard))
+                .get(LoginRegisterViewModel.class).onGetProfileSuccess();
+        await(() -> profile.getValue() != null);
+        Object first = profile.getValue();
+        dashboard.pause().resume();
+        await(() -> profile.getValue() != first);
+        assertEquals(1, SocketHandler.INSTANCE.getSocket().listeners("receive_date").size());
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.widget.VideoView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.app.meetsy.R
@@ -166,7 +167,7 @@ class HomeFragment : Fragment(),
         }
     }
     private fun updateDrawBySocket(mSocket: Socket?) {
-        mSocket?.on("receive_date") { args ->
+        SocketHandler.on(this, mSocket, "receive_date", Lifecycle.Event.ON_PAUSE) { args ->
             activity?.runOnUiThread {
                 try {
                     val data = args[0] as JSONObject
@@ -182,7 +183,7 @@ class HomeFragment : Fragment(),
     }
 
     private fun socketError(mSocket: Socket?) {
-        mSocket?.on("error") { args ->
+        SocketHandler.on(this, mSocket, "error", Lifecycle.Event.ON_PAUSE) { args ->
             activity?.runOnUiThread {
                 val data = args[0]
                 Toast.makeText(requireContext(), data.toString(), Toast.LENGTH_SHORT).show()

@@ -51,11 +51,14 @@ object SocketHandler {
         socket.emit(join, room)
     }
 
-    /** Hands [socket]'s [event] to [listener] until [owner] is destroyed, when the listener is taken off again. */
-    fun on(owner: LifecycleOwner, socket: Socket?, event: String, listener: Emitter.Listener) {
+    /** Hands [socket]'s [event] to [listener] until [owner] is destroyed (or reaches [until]), when the listener is
+     *  taken off again. */
+    fun on(owner: LifecycleOwner, socket: Socket?, event: String, until: Lifecycle.Event = Lifecycle.Event.ON_DESTROY, listener: Emitter.Listener) {
         socket?.on(event, listener)
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
-            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) socket?.off(event, listener)
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, lifecycleEvent: Lifecycle.Event) {
+                if (lifecycleEvent == until) socket?.off(event, listener).also { source.lifecycle.removeObserver(this) }
+            }
         })
     }
 }
