@@ -57,7 +57,9 @@ object SocketHandler {
         socket?.on(event, listener)
         owner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, lifecycleEvent: Lifecycle.Event) {
-                if (lifecycleEvent == until) socket?.off(event, listener).also { source.lifecycle.removeObserver(this) }
+                if (lifecycleEvent != until) return
+                socket?.off(event, listener)
+                source.lifecycle.removeObserver(this)
             }
         })
     }
