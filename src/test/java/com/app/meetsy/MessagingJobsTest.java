@@ -32,6 +32,7 @@ import com.app.meetsy.views.activities.YourRequestActivity;
 import com.app.meetsy.views.adapters.ChatAdapter;
 import com.app.meetsy.views.utils.IncomingCallService;
 import com.app.meetsy.views.utils.MeetsyMessagingService;
+import com.app.meetsy.views.utils.SocketHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.concurrent.TimeUnit;
@@ -114,6 +115,7 @@ public class MessagingJobsTest extends BackendTest {
         await(() -> "Hello again".equals(last(messages(ann, threadId)).get("message").getAsString()));
         assertEquals("1", last(messages(ann, threadId)).get("message_is_edited").getAsString());
 
+        await(() -> SocketHandler.INSTANCE.getSocket().connected()); // the chat has joined its room before Bob writes
         send(bob, threadId, "Hi from Bob");
         await(() -> list.getAdapter().getItemCount() == 3);
     }
